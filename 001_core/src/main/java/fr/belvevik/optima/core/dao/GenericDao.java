@@ -1,0 +1,9 @@
+package fr.belvevik.optima.core.dao;
+
+/**
+ * Marker interface for the generic DAO.
+ *
+ */
+public interface GenericDao {
+
+}
