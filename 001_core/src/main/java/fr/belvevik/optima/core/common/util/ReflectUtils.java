@@ -146,7 +146,7 @@ public final class ReflectUtils {
      * @param excludeModifiers The field modifiers to exclude.
      * @return collection of declared fields in the entire hierarchy of a given class.
      */
-    public static List<Field> getDeclaredFields(Class<?> clazz, int[] excludeModifiers) {
+    public static List<Field> getDeclaredFields(Class<?> clazz, int... excludeModifiers) {
         List<Field> fields = new ArrayList<Field>();
 
         if (clazz.getSuperclass() != Object.class) {
@@ -184,7 +184,7 @@ public final class ReflectUtils {
      * @param excludeModifiers The field modifiers to exclude.
      * @return The declared fields or null if not found.
      */
-    public static Field getDeclaredField(Class<?> clazz, String attribute, int[] excludeModifiers) {
+    public static Field getDeclaredField(Class<?> clazz, String attribute, int... excludeModifiers) {
         Field result = null;
         
         try {
