@@ -1,0 +1,117 @@
+package fr.belvevik.optima.core.tml.model;
+
+import java.io.Serializable;
+
+/**
+ * Entree liee a un terminal
+ *
+ *
+ */
+
+public class TerminalEntree implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private TerminalEntreePK pk;
+	private TerminalTypeEntree typeEntr;
+
+	/**
+	 * Constructs a new instance.
+	 *
+	 */
+	public TerminalEntree() {
+	}
+
+	/**
+	 * Constructs a new instance.
+	 *
+	 * @param pk
+	 */
+	public TerminalEntree(TerminalEntreePK pk) {
+		this.pk = pk;
+	}
+
+	/**
+	 * Constructs a new instance.
+	 *
+	 * @param pk
+	 * @param typeEntr
+	 */
+	public TerminalEntree(TerminalEntreePK pk, TerminalTypeEntree typeEntr) {
+		this.pk = pk;
+		this.typeEntr = typeEntr;
+	}
+
+	/**
+	 * Gets pk value.
+	 *
+	 * @return pk
+	 */
+	public TerminalEntreePK getPk() {
+		return this.pk;
+	}
+
+	/**
+	 * Sets pk value.
+	 *
+	 * @param pk
+	 */
+	public void setPk(TerminalEntreePK pk) {
+		this.pk = pk;
+	}
+
+	/**
+	 * Gets typeEntr value.
+	 *
+	 * @return typeEntr
+	 */
+	public TerminalTypeEntree getTypeEntr() {
+		return this.typeEntr;
+	}
+
+	/**
+	 * Sets typeEntr value.
+	 *
+	 * @param typeEntr
+	 */
+	public void setTypeEntr(TerminalTypeEntree typeEntr) {
+		this.typeEntr = typeEntr;
+	}
+
+	/**
+	 * Egalite sur la cle primaire. {@inheritDoc}
+	 *
+	 * @param other
+	 * @return equals
+	 */
+	@Override
+	public boolean equals(Object other) {
+		boolean result = true;
+
+		if (this == other) {
+			result = true;
+		} else if (other == null) {
+			result = false;
+		} else if (!(other instanceof TerminalEntree)) {
+			result = false;
+		} else {
+			TerminalEntree castOther = (TerminalEntree) other;
+
+			result = (getPk() == castOther.getPk()
+					|| (getPk() != null && castOther.getPk() != null && getPk().equals(castOther.getPk())));
+		}
+
+		return result;
+	}
+
+	/**
+	 * Calcule un code de hachage sur la cle primaire.
+	 * {@inheritDoc}
+	 */
+	@Override
+	public int hashCode() {
+		int result = 17;
+
+		result = 37 * result + (getPk() == null ? 0 : getPk().hashCode());
+
+		return result;
+	}
+}
