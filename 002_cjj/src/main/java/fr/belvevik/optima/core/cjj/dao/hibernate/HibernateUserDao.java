@@ -70,9 +70,9 @@ public class HibernateUserDao extends HibernateGenericEntityDao<String, User> im
 		final Query countQuery = (Query) session.createQuery(countHql);
 		countQuery.setParameter("codeUserStat", UserStatutCodeEnum.ACTIF);
 		countQuery.setParameter("flagSystReseUser", FlagValEnum.N);
-		// setDate binds a date only, so the time part of updaDateUser is dropped and the
-		// comparison is by day.
-		countQuery.setDate("updaDateUser", updaDateUser);
+		// setTimestamp keeps the time part, so a user updated earlier the same day counts as not
+		// updated.
+		countQuery.setTimestamp("updaDateUser", updaDateUser);
 		try {
 			// A count query always yields exactly one row, so get(0) is safe; the total ignores
 			// paging so callers can compute page count.
@@ -92,7 +92,7 @@ public class HibernateUserDao extends HibernateGenericEntityDao<String, User> im
 		final Query selectQuery = (Query) session.createQuery(selectHql);
 		selectQuery.setParameter("codeUserStat", UserStatutCodeEnum.ACTIF);
 		selectQuery.setParameter("flagSystReseUser", FlagValEnum.N);
-		selectQuery.setDate("updaDateUser", updaDateUser);
+		selectQuery.setTimestamp("updaDateUser", updaDateUser);
 
 		if (rangeStartAt != null) {
 			selectQuery.setFirstResult(rangeStartAt);

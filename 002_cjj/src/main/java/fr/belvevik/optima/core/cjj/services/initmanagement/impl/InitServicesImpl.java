@@ -108,9 +108,8 @@ public class InitServicesImpl implements
     }
 
     /**
-     * Looks up the task by the enum constant's name and builds a new Tache when none is found.
-     * Unlike createOfOperationStatut, this never calls tacheDao.create, so the new object is only
-     * returned.
+     * Looks up the task by the enum constant's name and builds and stores a new Tache when none is
+     * found.
      */
     private Tache createTache(TacheCodeEnum codeEnumTache) throws DaoException {
         // The key is the constant's name, for example "PROD" for TacheCodeEnum.PROD. This is the
@@ -124,6 +123,7 @@ public class InitServicesImpl implements
             tache.setDesiTach(codeEnumTache.getDescription());
             tache.setFlagSupp(FlagValEnum.N);
 
+            tacheDao.create(tache);
         }
 
         return tache;

@@ -1,0 +1,72 @@
+package fr.belvevik.optima.core.cjj;
+
+import static fr.belvevik.optima.core.cjj.CjjTestContext.bean;
+import static fr.belvevik.optima.core.cjj.CjjTestContext.code;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import fr.belvevik.optima.core.PaginatedResult;
+import fr.belvevik.optima.core.cjj.dao.TacheDao;
+import fr.belvevik.optima.core.cjj.dao.hibernate.HibernateTacheDao;
+import fr.belvevik.optima.core.cjj.model.FlagValEnum;
+import fr.belvevik.optima.core.cjj.model.Tache;
+import fr.belvevik.optima.core.common.util.Criterion;
+import fr.belvevik.optima.core.common.util.Criterion.FieldTypeEnum;
+import fr.belvevik.optima.core.common.util.Criterion.OrderEnum;
+import fr.belvevik.optima.core.dao.exception.DaoException;
+import fr.belvevik.optima.core.dao.hibernate.HibernateDaoFactory;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * C3 generic entity DAO and C5 DAO factory, through the cjj task DAO.
+ */
+public class GenericDaoTest {
+
+	/** C3: create, get, update, findAll on a multi-valued criterion with a page, delete. */
+	@Test
+	public void genericDaoThroughTacheDao() throws Exception {
+		TacheDao dao = bean("tacheDao", TacheDao.class);
+		String[] codes = { code("t"), code("t"), code("t") };
+		for (String code : codes) {
+			assertEquals(code, dao.create(new Tache(code, "Tache " + code, FlagValEnum.N)));
+		}
+		Tache tache = dao.get(codes[1]);
+		tache.setFlagSupp(FlagValEnum.O);
+		dao.update(tache);
+		assertEquals(FlagValEnum.O, dao.get(codes[1]).getFlagSupp());
+
+		List<Criterion> criteria = new ArrayList<Criterion>();
+		criteria.add(new Criterion("codeTach", new ArrayList<Object>(Arrays.asList((Object[]) codes)), null, FieldTypeEnum.ATTRIBUTE, OrderEnum.DESC));
+		PaginatedResult<Tache> page = dao.findAll(criteria, 1, 1);
+		assertEquals(3L, page.getTotalNumber().longValue());
+		assertEquals(1, page.getResult().size());
+		assertEquals(codes[1], page.getResult().get(0).getCodeTach());
+
+		dao.delete(codes[0]);
+		assertNull(dao.get(codes[0]));
+		assertTrue(dao.exists(codes[2]));
+	}
+
+	/** C5: the factory of the context finds the hibernate implementation, caches it, refuses an implementation name. */
+	@Test
+	public void daoFactoryFindsAndCachesTheImplementation() throws Exception {
+		HibernateDaoFactory factory = bean("daoFactory", HibernateDaoFactory.class);
+		TacheDao dao = factory.getDao(TacheDao.class);
+		assertTrue(dao instanceof HibernateTacheDao);
+		assertSame(dao, factory.getDao(TacheDao.class));
+		try {
+			factory.getDao(HibernateTacheDao.class);
+			fail();
+		} catch (DaoException e) {
+			assertEquals("must call interface without Hibernate in className", e.getMessage());
+		}
+	}
+}
