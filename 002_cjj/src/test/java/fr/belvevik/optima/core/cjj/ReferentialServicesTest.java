@@ -48,7 +48,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.sql.DataSource;
+
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * J3 site, J4 date-change hour, J5 personnel referentials, J6 machine referentials, J7 manufacturing orders.
@@ -132,6 +135,12 @@ public class ReferentialServicesTest {
 		assertEquals(1, services.findAllPersonnel(null, criteria("site.codeSite", site.getCodeSite()), null, null).getResult().size());
 		assertEquals("Leroy", services.get(null, new Personnel(personnel.getMatr())).getNom());
 		assertTrue(services.findAllEtatPers(null, personnel).isEmpty());
+		create("etatPersonnelDao", new EtatPersonnel(code("ep")));
+		new JdbcTemplate(bean("dataSource", DataSource.class)).update("insert into HabilitationEtatPers (matr, codeEtatPers) values (?, ?)",
+				personnel.getMatr(), etat.getCodeEtatPers());
+		List<EtatPersonnel> habilitations = services.findAllEtatPers(null, personnel);
+		assertEquals(1, habilitations.size());
+		assertEquals(etat.getCodeEtatPers(), habilitations.get(0).getCodeEtatPers());
 		assertOne(services.findAllService(null, criteria("codeServ", service.getCodeServ()), null, null));
 		assertEquals(2, services.findAllTache(null, criteria("codeTach", "PROD", "MANU"), null, null).getResult().size());
 		assertOne(services.findAllEquipe(null, criteria("codeEqui", equipe.getCodeEqui()), null, null));

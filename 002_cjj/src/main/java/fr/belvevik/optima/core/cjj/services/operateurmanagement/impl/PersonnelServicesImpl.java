@@ -396,14 +396,21 @@ public class PersonnelServicesImpl implements
    }
 	
   /**
-   * Returns a new empty list for every input. There is no transaction annotation and no DAO call.
+   * Returns the personnel states the personnel (by his matricule) is authorised for.
    */
   @Override
+  @Transactional(readOnly = true, propagation = Propagation.REQUIRED, rollbackFor = {
+          TechnicalException.class, NoHabilitationException.class })
   public List<EtatPersonnel> findAllEtatPers(User user, Personnel personnel)
           throws TechnicalException, BadParameterException,
           NoHabilitationException {
 
       List<EtatPersonnel> listEtatPers = new ArrayList<>();
+      try {
+          listEtatPers = etatPersonnelDao.findHabilitationEtat(personnel.getMatr());
+      } catch (DaoException e) {
+          throw new TechnicalException(e);
+      }
 
       return listEtatPers;
 
