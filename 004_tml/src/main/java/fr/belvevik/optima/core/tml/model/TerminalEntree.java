@@ -11,7 +11,6 @@ import java.io.Serializable;
 public class TerminalEntree implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private TerminalEntreePK pk;
-	private TerminalTypeEntree typeEntr;
 
 	/**
 	 * Constructs a new instance.
@@ -30,17 +29,6 @@ public class TerminalEntree implements Serializable {
 	}
 
 	/**
-	 * Constructs a new instance.
-	 *
-	 * @param pk
-	 * @param typeEntr
-	 */
-	public TerminalEntree(TerminalEntreePK pk, TerminalTypeEntree typeEntr) {
-		this.pk = pk;
-		this.typeEntr = typeEntr;
-	}
-
-	/**
 	 * Gets pk value.
 	 *
 	 * @return pk
@@ -56,24 +44,6 @@ public class TerminalEntree implements Serializable {
 	 */
 	public void setPk(TerminalEntreePK pk) {
 		this.pk = pk;
-	}
-
-	/**
-	 * Gets typeEntr value.
-	 *
-	 * @return typeEntr
-	 */
-	public TerminalTypeEntree getTypeEntr() {
-		return this.typeEntr;
-	}
-
-	/**
-	 * Sets typeEntr value.
-	 *
-	 * @param typeEntr
-	 */
-	public void setTypeEntr(TerminalTypeEntree typeEntr) {
-		this.typeEntr = typeEntr;
 	}
 
 	/**

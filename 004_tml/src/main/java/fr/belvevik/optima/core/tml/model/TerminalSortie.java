@@ -11,7 +11,6 @@ import java.io.Serializable;
 public class TerminalSortie implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private TerminalSortiePK pk;
-	private TerminalTypeSortie typeSort;
 
 	/**
 	 * Constructs a new instance.
@@ -30,17 +29,6 @@ public class TerminalSortie implements Serializable {
 	}
 
 	/**
-	 * Constructs a new instance.
-	 *
-	 * @param pk
-	 * @param typeSort
-	 */
-	public TerminalSortie(TerminalSortiePK pk, TerminalTypeSortie typeSort) {
-		this.pk = pk;
-		this.typeSort = typeSort;
-	}
-
-	/**
 	 * Gets pk value.
 	 *
 	 * @return pk
@@ -56,24 +44,6 @@ public class TerminalSortie implements Serializable {
 	 */
 	public void setPk(TerminalSortiePK pk) {
 		this.pk = pk;
-	}
-
-	/**
-	 * Gets typeSort value.
-	 *
-	 * @return typeSort
-	 */
-	public TerminalTypeSortie getTypeSort() {
-		return this.typeSort;
-	}
-
-	/**
-	 * Sets typeSort value.
-	 *
-	 * @param typeSort
-	 */
-	public void setTypeSort(TerminalTypeSortie typeSort) {
-		this.typeSort = typeSort;
 	}
 
 	/**

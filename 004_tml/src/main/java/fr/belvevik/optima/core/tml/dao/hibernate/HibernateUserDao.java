@@ -82,9 +82,7 @@ public class HibernateUserDao extends HibernateGenericEntityDao<String, User> im
 		Query countQuery = (Query) session.createQuery(countHql);
 		countQuery.setParameter("codeUserStat", UserStatutCodeEnum.ACTIF);
 		countQuery.setParameter("flagSystReseUser", FlagValEnum.N);
-		// setDate binds only the date part, so the comparison is made against midnight of
-		// updaDateUser.
-		countQuery.setDate("updaDateUser", updaDateUser);
+		countQuery.setTimestamp("updaDateUser", updaDateUser);
 		
 		try {
 			// A count query always returns exactly one row, so get(0) is safe here.
@@ -99,7 +97,7 @@ public class HibernateUserDao extends HibernateGenericEntityDao<String, User> im
 		Query selectQuery = (Query) session.createQuery(selectHql);
 		selectQuery.setParameter("codeUserStat", UserStatutCodeEnum.ACTIF);
 		selectQuery.setParameter("flagSystReseUser", FlagValEnum.N);
-		selectQuery.setDate("updaDateUser", updaDateUser);
+		selectQuery.setTimestamp("updaDateUser", updaDateUser);
 		// truncate part to be returned according to parameters
 		if (rangeStartAt != null) {
 			// setFirstResult is zero-based: rangeStartAt 20 with rangeSize 10 returns rows 21 to
