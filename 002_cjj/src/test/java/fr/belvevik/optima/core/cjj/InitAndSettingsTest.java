@@ -66,7 +66,7 @@ public class InitAndSettingsTest {
 		CjjTestContext.get();
 		assertEquals("Language", OptimaCjjConfigFile.getProperty("language.baseName"));
 		assertEquals("en", OptimaCjjConfigFile.getProperty("language.defaultLocale", "fr"));
-		assertEquals("org.hibernate.dialect.H2Dialect", OptimaCjjCoreConfigFile.getProperty("hibernate.dialect"));
+		assertEquals("fr.belvevik.optima.core.cjj.dao.hibernate.CjjH2Dialect", OptimaCjjCoreConfigFile.getProperty("hibernate.dialect"));
 		assertEquals("x", OptimaCjjCoreConfigFile.getProperty("absent.key", "x"));
 		String key = BadParameterException.class.getName() + ".name";
 		assertEquals("Bad parameter: site is missing", MessageFormat.format(CommonConst.BUNDLE.getProperty(key), "site"));

@@ -216,9 +216,8 @@ public class GenerateRequest implements Serializable {
 						groupByBuffer.append(parameter);
 					}
 				}
-				// The group and order fragments are appended as given, with no keyword or
-				// separator added before them, so queryGroupBy, queryOrderBy and the base query
-				// must supply those.
+				// The group fragment is appended as given, so queryGroupBy and the base query
+				// supply their keywords.
 				requestSelectBuffer.append(groupByBuffer);
 			}
 			if (orderCriteriaHQL.size() > 0) {
@@ -230,7 +229,8 @@ public class GenerateRequest implements Serializable {
 						orderBuffer.append(parameter);
 					}
 				}
-				requestSelectBuffer.append(orderBuffer);
+				// The orders open the order by clause, or follow the one queryGroupBy ends with.
+				requestSelectBuffer.append(requestSelectBuffer.toString().toLowerCase().contains(" order by ") ? ", " : " order by ").append(orderBuffer);
 			}
 		}
 		

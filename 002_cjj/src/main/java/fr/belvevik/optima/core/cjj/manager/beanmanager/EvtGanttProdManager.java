@@ -23,6 +23,7 @@ import fr.belvevik.optima.core.cjj.util.DateUtcUtils;
 import fr.belvevik.optima.core.cjj.util.DateUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,6 +31,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Locale;
 
 public class EvtGanttProdManager extends EvtGanttManager {
 
@@ -560,9 +562,9 @@ public class EvtGanttProdManager extends EvtGanttManager {
 		float duree1 = (float) ecart / (float) (1000 * 60);
 		// diff en heures
 		duree1 = duree1 / 60;
-		// The result goes through text and back through Float.parseFloat. In a locale whose
-		// decimal separator is a comma, the formatted text such as "1,50" fails to parse.
-		DecimalFormat df = new DecimalFormat("0.00");
+		// The result goes through text and back through Float.parseFloat; Locale.ROOT keeps the
+		// decimal separator a dot whatever the default locale.
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		df.setMaximumFractionDigits(2);
 		result = Float.parseFloat(df.format(duree1));
 		return result;

@@ -80,11 +80,9 @@ public class DataEvtProdManager implements DataEvtManager {
 			evtProdCorr.setCumuQuanEqui1(evtProdOri.getCumuQuanEqui1());
 			evtProdCorr.setCumuQuanEqui2(evtProdOri.getCumuQuanEqui2());
 			evtProdCorr.setCumuQuanEqui3(evtProdOri.getCumuQuanEqui3());
-			// The OF cumulative fields are filled from the team cumulative fields of the original,
-			// not from its OF cumulative fields.
-			evtProdCorr.setCumuQuanOf1(evtProdOri.getCumuQuanEqui1());
-			evtProdCorr.setCumuQuanOf2(evtProdOri.getCumuQuanEqui2());
-			evtProdCorr.setCumuQuanOf3(evtProdOri.getCumuQuanEqui3());
+			evtProdCorr.setCumuQuanOf1(evtProdOri.getCumuQuanOf1());
+			evtProdCorr.setCumuQuanOf2(evtProdOri.getCumuQuanOf2());
+			evtProdCorr.setCumuQuanOf3(evtProdOri.getCumuQuanOf3());
 			evtProdCorr.setDateArch(evtProdOri.getDateArch());
 			evtProdCorr.setDateDebuCamp(evtProdOri.getDateDebuCamp());
 			evtProdCorr.setDeltHeurUtc(evtProdOri.getDeltHeurUtc());

@@ -559,7 +559,7 @@ public class GestionEventGanttPers extends GestionEventGantt{
 					deltaUtcDateFinEvtPersOri = evtPersOri.getDeltHeurUtcFinPers();
 					
 					evtPersOri.setDateFinPers(dateBeginEvtCorr);
-					evtPersOri.setDeltHeurUtcFinPers(evtPersCorr.getDeltHeurUtcFinPers());
+					evtPersOri.setDeltHeurUtcFinPers(evtPersCorr.getDeltHeurUtcDebuPers());
 					addListCreateUpdate(listEvtPersUpdate, evtPersOri);
 					
 					if (sizeListEvtPersOri == 1 && evtPersCorr.getDateFinPers().compareTo(evtPersOri.getDateFinPers()) == 1 ){
@@ -655,7 +655,7 @@ public class GestionEventGanttPers extends GestionEventGantt{
 					// The original's start key changes, so its old key was already queued for
 					// delete above. The calendar date is then recomputed for the new start.
 					evtPersOri.getPk().setDateDebuPers(dateEndEvtCorr);
-					evtPersOri.setDeltHeurUtcDebuPers(evtPersCorr.getDeltHeurUtcDebuPers());
+					evtPersOri.setDeltHeurUtcDebuPers(evtPersCorr.getDeltHeurUtcFinPers());
 					
 					dateCale = getDateCale(evtPersOri);
 					if (dateCale != null){

@@ -628,7 +628,7 @@ public class GestionEventGanttProd extends GestionEventGantt {
                     // assembly
                     // -> replace end date
                     evtProdOri.setDateFinProd(dateBeginEvtCorr);
-                    evtProdOri.setDeltHeurUtcFinProd(evtProdCorr.getDeltHeurUtcFinProd());
+                    evtProdOri.setDeltHeurUtcFinProd(evtProdCorr.getDeltHeurUtcDebuProd());
                     addListCreateUpdate(listEvtProdUpdate, evtProdOri);
                 } else if (res == 0) {
                     // the beginning of the assembly is equal to the start date of the original
@@ -660,7 +660,7 @@ public class GestionEventGanttProd extends GestionEventGantt {
 
                         // update start date
                         evtProdOri.getPk().setDateDebuProd(dateEndEvtCorr);
-                        evtProdOri.setDeltHeurUtcDebuProd(evtProdCorr.getDeltHeurUtcDebuProd());
+                        evtProdOri.setDeltHeurUtcDebuProd(evtProdCorr.getDeltHeurUtcFinProd());
 
                         dateCale = getDateCale(evtProdOri);
                         if (dateCale != null) {

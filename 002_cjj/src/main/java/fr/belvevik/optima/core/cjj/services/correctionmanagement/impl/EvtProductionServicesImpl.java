@@ -261,7 +261,7 @@ public class EvtProductionServicesImpl implements EvtProductionServices {
     }
 
     @Override
-    @Transactional(readOnly = true, propagation = Propagation.REQUIRED, rollbackFor = TechnicalException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = TechnicalException.class)
     public boolean saveEvtProductionHisto(List<EvtProductionHistoSave> listEvtProductionSave)
             throws TechnicalException, DaoException {
 
@@ -280,7 +280,7 @@ public class EvtProductionServicesImpl implements EvtProductionServices {
     }
 
     @Override
-    @Transactional(readOnly = true, propagation = Propagation.REQUIRED, rollbackFor = TechnicalException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = TechnicalException.class)
     public boolean reinitEvtProductionHisto(List<EvtProductionHisto> listEvtProduction)
             throws TechnicalException, DaoException {
 
@@ -299,7 +299,7 @@ public class EvtProductionServicesImpl implements EvtProductionServices {
     }
 
     @Override
-    @Transactional(readOnly = true, propagation = Propagation.REQUIRED, rollbackFor = TechnicalException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = TechnicalException.class)
     public boolean deleteEvtProductionHisto(List<EvtProductionHisto> listEvtProduction)
             throws TechnicalException, DaoException {
 
