@@ -16,6 +16,7 @@ import fr.belvevik.optima.core.cjj.model.Tache;
 import fr.belvevik.optima.core.common.util.Criterion;
 import fr.belvevik.optima.core.common.util.Criterion.FieldTypeEnum;
 import fr.belvevik.optima.core.common.util.Criterion.OrderEnum;
+import fr.belvevik.optima.core.dao.GenericEntityDao;
 import fr.belvevik.optima.core.dao.exception.DaoException;
 import fr.belvevik.optima.core.dao.hibernate.HibernateDaoFactory;
 
@@ -24,13 +25,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.TransactionCallback;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * C3 generic entity DAO and C5 DAO factory, through the cjj task DAO.
  */
 public class GenericDaoTest {
 
-	/** C3: create, get, update, findAll on a multi-valued criterion with a page, delete. */
+	/** C3: create, get, update, getShort, getFull, createOrUpdate, count, findAll on a multi-valued criterion with a page, delete. */
 	@Test
 	public void genericDaoThroughTacheDao() throws Exception {
 		TacheDao dao = bean("tacheDao", TacheDao.class);
@@ -50,18 +55,41 @@ public class GenericDaoTest {
 		assertEquals(1, page.getResult().size());
 		assertEquals(codes[1], page.getResult().get(0).getCodeTach());
 
+		assertEquals(codes[1], dao.getShort(codes[1]).getCodeTach());
+		assertEquals(FlagValEnum.O, dao.getFull(codes[1]).getFlagSupp());
+		long count = dao.count();
+		Tache other = new Tache(code("t"), "Autre", FlagValEnum.N);
+		dao.createOrUpdate(other);
+		other.setDesiTach("Autre tache");
+		dao.createOrUpdate(other);
+		assertEquals(count + 1, dao.count());
+		assertEquals("Autre tache", dao.get(other.getCodeTach()).getDesiTach());
+
 		dao.delete(codes[0]);
 		assertNull(dao.get(codes[0]));
 		assertTrue(dao.exists(codes[2]));
 	}
 
-	/** C5: the factory of the context finds the hibernate implementation, caches it, refuses an implementation name. */
+	/** C5: the factory of the context finds the hibernate implementation, caches it and the generic DAOs, refuses an implementation name. */
 	@Test
 	public void daoFactoryFindsAndCachesTheImplementation() throws Exception {
 		HibernateDaoFactory factory = bean("daoFactory", HibernateDaoFactory.class);
 		TacheDao dao = factory.getDao(TacheDao.class);
 		assertTrue(dao instanceof HibernateTacheDao);
 		assertSame(dao, factory.getDao(TacheDao.class));
+		final GenericEntityDao<String, Tache> generic = factory.getGenericEntityDao(String.class, Tache.class);
+		assertSame(generic, factory.getGenericEntityDao(String.class, Tache.class));
+		Tache prod = new TransactionTemplate(bean("transactionManager", PlatformTransactionManager.class)).execute(new TransactionCallback<Tache>() {
+			@Override
+			public Tache doInTransaction(TransactionStatus status) {
+				try {
+					return generic.get("PROD");
+				} catch (DaoException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		assertEquals("PROCESS AUTOMATIQUE", prod.getDesiTach());
 		try {
 			factory.getDao(HibernateTacheDao.class);
 			fail();
