@@ -476,7 +476,7 @@ public class BeanUtils {
   }
 
   /**
-   * Util method to generate the fetch criteria of the source class; no property is copied.
+   * Util method to Deep copy properties of an object to another, along the fetch paths that the criteria give.
    * @param sourceObject source Object to treat.
    * @param targetObject target Object to treat.
    * @param clazz Class Object to treat.
@@ -485,11 +485,11 @@ public class BeanUtils {
    */
   public static void copyDeepPropertiesDTO(Object sourceObject, Object targetObject, Class<?> clazz, List<Criterion> criterion) throws TechnicalException {
 
-    // Only the fetch criteria are built from the source class. No property is copied, and the
-    // criteria are not returned, so a call serves only to raise TechnicalException for a path that
-    // does not match the model.
+    // The fetch criteria are built from the source class, then the copy follows them; a path that
+    // does not match the model raises TechnicalException.
     Map<Object,Object> hashCodeSourceMap = new HashMap<Object, Object>();
     FetchCriteria fetchCriteria = generateFetchCriteria(sourceObject.getClass(), criterion);
+    copyDeepPropertiesDTO(sourceObject, targetObject, clazz, fetchCriteria);
   }
 
   /**

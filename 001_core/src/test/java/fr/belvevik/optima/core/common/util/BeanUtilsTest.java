@@ -69,8 +69,8 @@ public class BeanUtilsTest {
 	}
 	@Test
 	public void dtoCopyFollowsTheFetchPaths() throws Exception {
-		FetchCriteria fetchCriteria = BeanUtils.generateFetchCriteria(Machine.class,
-				Arrays.asList(new Criterion("sites", null, null, null), new Criterion("codeMach", null, FieldTypeEnum.KEY, null)));
+		List<Criterion> criteria = Arrays.asList(new Criterion("sites", null, null, null), new Criterion("codeMach", null, FieldTypeEnum.KEY, null));
+		FetchCriteria fetchCriteria = BeanUtils.generateFetchCriteria(Machine.class, criteria);
 		assertEquals(Collections.singletonMap("sites", FetchModeEnum.FETCH), fetchCriteria.getFetchCriteria());
 		assertEquals("codeMach", fetchCriteria.getKeyCriteria().get(Machine.class.getName()));
 		Machine source = machine();
@@ -83,6 +83,12 @@ public class BeanUtilsTest {
 		assertEquals(1, target.getSites().size());
 		assertEquals("S1", target.getSites().get(0).getCodeSite());
 		assertNotSame(source.getSites().get(0), target.getSites().get(0));
+
+		Machine targetFromList = new Machine();
+		BeanUtils.copyDeepPropertiesDTO(source, targetFromList, Machine.class, criteria);
+		assertEquals("M1", targetFromList.getCodeMach());
+		assertEquals(Statut.INACTIF, targetFromList.getStatut());
+		assertEquals("S1", targetFromList.getSites().get(0).getCodeSite());
 	}
 
 	@Test(expected = TechnicalException.class)
