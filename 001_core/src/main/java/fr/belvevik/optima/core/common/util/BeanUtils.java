@@ -298,7 +298,7 @@ public class BeanUtils {
                           } else {
 
                             //instanciate target
-                            if (sourceAttributeField.getType().getEnclosingClass() != null) {
+                            if (targetAttributeField.getType().getEnclosingClass() != null && !Modifier.isStatic(targetAttributeField.getType().getModifiers())) {
                               Object parent = targetAttributeField.getType().getEnclosingClass().newInstance();
                               targetAttributeValue = targetAttributeField.getType().getConstructors()[0].newInstance(parent);
                             } else {
@@ -375,9 +375,16 @@ public class BeanUtils {
 
                     Object targetAttributeValue = null;
 
-                    // A collection already met in this copy is not copied or set again.
+                    // A collection already met in this copy is not copied or set again. Its
+                    // registered elements still follow the rest of the path.
                     if (hashCodeSourceMap.containsKey(sourceAttributeValue)) {
                       targetAttributeValue = sourceAttributeValue;
+                      for (Object sourceElement : (Collection<?>)sourceAttributeValue) {
+                        Object targetElement = hashCodeSourceMap.get(sourceElement);
+                        if (targetElement != null && targetElement != sourceElement && !copyableClass.containsKey(sourceElement.getClass())) {
+                          copyDeepPropertiesDTO(sourceElement, targetElement, fieldPathTemp, hashCodeSourceMap);
+                        }
+                      }
                     } else {
                       // The target collection is a new instance of the source's concrete class.
                       // That class needs a public no-argument constructor, or
@@ -471,6 +478,7 @@ public class BeanUtils {
         }
       } else {
         //root : sourceObject.getClass()
+        hashCodeSourceMap.put(sourceObject, targetObject);
         copyDeepProperties(sourceObject.getClass(), sourceObject, null, targetObject, hashCodeSourceMap, "", null, true, targetObject.getClass());
       }
   }
@@ -502,6 +510,7 @@ public class BeanUtils {
   public static void copyDeepProperties(Object sourceObject, Object targetObject, Class<?> ... targetClass) throws TechnicalException {
       Map<Object,Object> hashCodeSourceMap = new HashMap<Object, Object>();
       //root : sourceObject.getClass()
+      hashCodeSourceMap.put(sourceObject, targetObject);
       copyDeepProperties(sourceObject.getClass(), sourceObject, null, targetObject, hashCodeSourceMap, "", null, true, targetClass);
   }
 
@@ -1048,13 +1057,17 @@ public class BeanUtils {
                         // value's runtime subclass.
                         List<Field> fields = ReflectUtils.getDeclaredFields(sourceAttributeField.getType(), Modifier.FINAL);
                         Object targetAttributeValue = null;
+                        boolean alreadyCopied = hashCodeSourceMap.containsKey(sourceAttributeValue);
 
-                        // Creates a target for a member class. The enclosing class is built with
-                        // its no-argument constructor and passed to the first public constructor
-                        // of the field type. That constructor must accept the parent as its single
-                        // argument. Otherwise the field type needs a public no-argument
-                        // constructor.
-                        if (targetAttributeField.getType().getEnclosingClass() != null) {
+                        // A value already met in this copy reuses its registered target.
+                        // Otherwise this creates a target for an inner (non-static) member class.
+                        // The enclosing class is built with its no-argument constructor and passed
+                        // to the first public constructor of the field type. That constructor must
+                        // accept the parent as its single argument. Otherwise the field type needs
+                        // a public no-argument constructor.
+                        if (alreadyCopied) {
+                          targetAttributeValue = hashCodeSourceMap.get(sourceAttributeValue);
+                        } else if (targetAttributeField.getType().getEnclosingClass() != null && !Modifier.isStatic(targetAttributeField.getType().getModifiers())) {
                           Object parent = targetAttributeField.getType().getEnclosingClass().newInstance();
                           targetAttributeValue = targetAttributeField.getType().getConstructors()[0].newInstance(parent);
                         } else {
@@ -1064,7 +1077,7 @@ public class BeanUtils {
                         // Registered before its fields are copied, so a nested reference back to
                         // this value finds this target in the map.
                         hashCodeSourceMap.put(sourceAttributeValue, targetAttributeValue);
-                        if (fields != null) {
+                        if (fields != null && !alreadyCopied) {
                           for (Field fieldSource : fields) {
                             // Nested objects are copied with null fetch criteria and with the
                             // same, unextended field path.

@@ -56,6 +56,18 @@ public class BeanUtilsTest {
 	}
 
 	@Test
+	public void deepCopyEndsOnABackReference() throws Exception {
+		Machine source = machine();
+		source.getSite().setMachine(source);
+		Machine target = new Machine();
+
+		BeanUtils.copyDeepProperties(source, target);
+
+		assertSame(target, target.getSite().getMachine());
+		assertSame(target.getSite(), target.getSites().get(0));
+	}
+
+	@Test
 	public void simpleCopyTakesValuesAndEnumsButNotAssociations() throws Exception {
 		Machine target = new Machine();
 
@@ -100,6 +112,7 @@ public class BeanUtilsTest {
 /** beans copied by the test: top-level classes, as the model classes are */
 class Site {
 	private String codeSite;
+	private Machine machine;
 
 	public String getCodeSite() {
 		return codeSite;
@@ -107,6 +120,14 @@ class Site {
 
 	public void setCodeSite(String codeSite) {
 		this.codeSite = codeSite;
+	}
+
+	public Machine getMachine() {
+		return machine;
+	}
+
+	public void setMachine(Machine machine) {
+		this.machine = machine;
 	}
 }
 
