@@ -47,6 +47,9 @@ public final class OptimaConfigFile {
 			// optimaCoreConfig.properties is loaded from the classpath
 			InputStream in = OptimaConfigFile.class.getClassLoader().getResourceAsStream("optimaCoreConfig.properties");
 			try {
+				if (in == null) {
+					throw new IOException("'optimaCoreConfig.properties' not found on the classpath");
+				}
 				properties.load(in);
 			} catch (IOException e) {
 				LOGGER.error("error loading 'optimaCoreConfig.properties'", e);
