@@ -54,6 +54,9 @@ public class GenericDaoTest {
 		assertEquals(3L, page.getTotalNumber().longValue());
 		assertEquals(1, page.getResult().size());
 		assertEquals(codes[1], page.getResult().get(0).getCodeTach());
+		List<Tache> slice = dao.selectAll(criteria, 1, 1);
+		assertEquals(1, slice.size());
+		assertEquals(codes[1], slice.get(0).getCodeTach());
 
 		assertEquals(codes[1], dao.getShort(codes[1]).getCodeTach());
 		assertEquals(FlagValEnum.O, dao.getFull(codes[1]).getFlagSupp());

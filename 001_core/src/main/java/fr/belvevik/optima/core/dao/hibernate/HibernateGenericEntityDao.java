@@ -70,8 +70,8 @@ public class HibernateGenericEntityDao<Id, Entity> extends GenericEntityDaoImpl<
     @Transactional(readOnly = true, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
     public List<Entity> selectAll(List<Criterion> criteria, Integer rangeStartAt, Integer rangeSize) throws DaoException {
 
-        // rangeStartAt and rangeSize are ignored by this method; the whole matching set is
-        // returned.
+        // rangeStartAt and rangeSize limit the returned rows; either can be null to leave that
+        // limit off.
         List<Entity> result = new ArrayList<Entity>();
 
         Request request = HQLRequestUtil.generateSelectRequest(getEntityClass(), criteria);
@@ -103,6 +103,12 @@ public class HibernateGenericEntityDao<Id, Entity> extends GenericEntityDaoImpl<
                 } else {
                     selectQuery.setParameter(parameter.getKey(), parameter.getValue().getValue());
                 }
+            }
+            if (rangeStartAt != null) {
+                selectQuery.setFirstResult(rangeStartAt);
+            }
+            if (rangeSize != null) {
+                selectQuery.setMaxResults(rangeSize);
             }
             try {
                 result = selectQuery.list();
