@@ -9,10 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import fr.belvevik.optima.core.PaginatedResult;
+import fr.belvevik.optima.core.cjj.dao.DroitDao;
 import fr.belvevik.optima.core.cjj.dao.TacheDao;
+import fr.belvevik.optima.core.cjj.dao.UserDao;
 import fr.belvevik.optima.core.cjj.dao.hibernate.HibernateTacheDao;
+import fr.belvevik.optima.core.cjj.model.Droit;
+import fr.belvevik.optima.core.cjj.model.DroitPK;
 import fr.belvevik.optima.core.cjj.model.FlagValEnum;
+import fr.belvevik.optima.core.cjj.model.FormulaireCodeEnum;
 import fr.belvevik.optima.core.cjj.model.Tache;
+import fr.belvevik.optima.core.cjj.model.User;
+import fr.belvevik.optima.core.common.SearchTypeEnum;
 import fr.belvevik.optima.core.common.util.Criterion;
 import fr.belvevik.optima.core.common.util.Criterion.FieldTypeEnum;
 import fr.belvevik.optima.core.common.util.Criterion.OrderEnum;
@@ -22,7 +29,10 @@ import fr.belvevik.optima.core.dao.hibernate.HibernateDaoFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.springframework.transaction.PlatformTransactionManager;
@@ -71,6 +81,31 @@ public class GenericDaoTest {
 		dao.delete(codes[0]);
 		assertNull(dao.get(codes[0]));
 		assertTrue(dao.exists(codes[2]));
+	}
+
+	/** FULL pages hold entities, not the rows of their fetched collections: every user once, two to a page. */
+	@Test
+	public void fullPagesHoldEntities() throws Exception {
+		UserDao users = bean("userDao", UserDao.class);
+		for (int u = 0; u < 2; u++) {
+			User user = new User(code("pg"));
+			user.setCreaDateUser(new Date());
+			user.setUpdaDateUser(new Date());
+			users.create(user);
+			for (FormulaireCodeEnum form : new FormulaireCodeEnum[] { FormulaireCodeEnum.GANTT_PERS, FormulaireCodeEnum.EVT_PROD }) {
+				bean("droitDao", DroitDao.class).create(new Droit(new DroitPK(user.getCodeUser(), form.name())));
+			}
+		}
+		long count = users.count();
+		Set<String> codes = new HashSet<String>();
+		for (int start = 0; start < count; start += 2) {
+			List<User> page = users.getAllWithPagination(SearchTypeEnum.FULL, start, 2, "codeUser", true);
+			assertEquals(Math.min(2, count - start), page.size());
+			for (User user : page) {
+				codes.add(user.getCodeUser());
+			}
+		}
+		assertEquals(count, codes.size());
 	}
 
 	/** C5: the factory of the context finds the hibernate implementation, caches it and the generic DAOs, refuses an implementation name. */

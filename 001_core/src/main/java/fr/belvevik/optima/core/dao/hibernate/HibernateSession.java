@@ -86,13 +86,19 @@ public class HibernateSession implements Session
       try
       {
          Criteria criteria = createCriteria(aPersistentClass, null, searchTypeEnum);
+         Criteria pageCriteria = criteria;
+         if ((searchTypeEnum == SearchTypeEnum.FULL) && ((start != null) || (size != null)))
+         {
+            pageCriteria = createCriteria(aPersistentClass);
+            pageCriteria.setProjection(Projections.id());
+         }
          if (start != null)
          {
-            criteria.setFirstResult(start);
+            pageCriteria.setFirstResult(start);
          }
          if (size != null)
          {
-            criteria.setMaxResults(size);
+            pageCriteria.setMaxResults(size);
          }
          // Ordering is applied only when both the property name and the direction are given;
          // either one alone is ignored.
@@ -101,14 +107,31 @@ public class HibernateSession implements Session
             if (sortAscendingOrder)
             {
                criteria.addOrder(Order.asc(sortPropertyName));
+               if (pageCriteria != criteria)
+               {
+                  pageCriteria.addOrder(Order.asc(sortPropertyName));
+               }
             }
             else
             {
                criteria.addOrder(Order.desc(sortPropertyName));
+               if (pageCriteria != criteria)
+               {
+                  pageCriteria.addOrder(Order.desc(sortPropertyName));
+               }
             }
          }
-         // With SHORT or FULL the criteria join-fetch associations, so the page size limits joined
-         // rows rather than root entities.
+         // With FULL the criteria join-fetch collections, so the page is taken on root ids first
+         // and the entities are then loaded for those ids.
+         if (pageCriteria != criteria)
+         {
+            List<?> ids = pageCriteria.list();
+            if (ids.isEmpty())
+            {
+               return new ArrayList<Entity>();
+            }
+            criteria.add(Restrictions.in("id", ids));
+         }
          List<Entity> result = criteria.list();
          return result;
       }
