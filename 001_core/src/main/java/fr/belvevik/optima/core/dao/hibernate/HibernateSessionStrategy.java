@@ -31,12 +31,14 @@ public class HibernateSessionStrategy implements SessionStrategy
       org.hibernate.Session sessionTemp = sessionFactory.getCurrentSession();
       // The wrapper is rebuilt when the underlying session changes, so a wrapper, and the
       // transaction it holds, never outlives its Hibernate session.
-      if ((session == null) || (sessionTemp != session.getSession()))
+      HibernateSession current = session;
+      if ((current == null) || (sessionTemp != current.getSession()))
       {
-         session = new HibernateSession(sessionTemp);
+         current = new HibernateSession(sessionTemp);
+         session = current;
       }
 
-      return session;
+      return current;
    }
 
    /**
