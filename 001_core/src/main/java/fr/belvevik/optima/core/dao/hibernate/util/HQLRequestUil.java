@@ -157,7 +157,8 @@ public class HQLRequestUil {
                             } else {
                                 if (requestTypeEnums.contains(RequestTypeEnum.SELECT)
                                         && !selectCriteriaHQL.contains(requestFetch)) {
-                                    selectCriteriaHQL.add(requestFetch);
+                                    int joinIndex = selectCriteriaHQL.indexOf(requestJoin);
+                                    selectCriteriaHQL.add(joinIndex >= 0 ? joinIndex : selectCriteriaHQL.size(), requestFetch);
                                     selectCriteriaHQL.remove(requestJoin);
                                 }
                                 if (requestTypeEnums.contains(RequestTypeEnum.COUNT) && criterion.isHasValue()
@@ -182,7 +183,8 @@ public class HQLRequestUil {
                                         + aliasHQL.get(precSansSuffix).getAlias();
                                 if (requestTypeEnums.contains(RequestTypeEnum.SELECT)
                                         && !selectCriteriaHQL.contains(requestFetch)) {
-                                    selectCriteriaHQL.add(requestFetch);
+                                    int joinIndex = selectCriteriaHQL.indexOf(requestJoin);
+                                    selectCriteriaHQL.add(joinIndex >= 0 ? joinIndex : selectCriteriaHQL.size(), requestFetch);
                                     selectCriteriaHQL.remove(requestJoin);
                                 }
                                 prec = fields[i] + "_" + aliasHQL.get(precSansSuffix).getAlias();
@@ -271,7 +273,7 @@ public class HQLRequestUil {
 
             StringBuffer requestCountBuffer = new StringBuffer();
             if (criteria != null && !criteria.isEmpty()) {
-                requestCountBuffer.append("select count (" + rootLower + "_0)" + " from " + rootUpper + " " + rootLower + "_0");
+                requestCountBuffer.append("select count (" + (countCriteriaHQL.isEmpty() ? "" : "distinct ") + rootLower + "_0)" + " from " + rootUpper + " " + rootLower + "_0");
             } else {
                 requestCountBuffer.append("select count (" + rootLower + ")" + " from " + rootUpper + " " + rootLower);
             }
