@@ -208,6 +208,7 @@ public class ReferentialServicesTest {
 		create("ofArticleDao", new OfArticle(new OfArticlePk(of.getCodeOf(), "20", code("art"))));
 
 		assertOne(services.findAllOfListe(null, criteria("site.codeSite", site.getCodeSite()), null, null));
+		assertOne(services.findAllOfListe(null, criteria("operations.desiOper", "Operation 10", "Operation 20"), null, null));
 		List<Criterion> criteria = new ArrayList<Criterion>();
 		criteria.add(new Criterion("pk.codeOf", new ArrayList<Object>(Arrays.asList(of.getCodeOf())), null, FieldTypeEnum.COMPOSITE_KEY, null));
 		assertEquals(2L, services.findAllOfOper(null, criteria, null, null).getTotalNumber().longValue());

@@ -168,7 +168,8 @@ public class HQLRequestUtil
 								if (requestTypeEnums.contains(RequestTypeEnum.SELECT)
 										&& !selectCriteriaHQL.contains(requestFetch))
 								{
-									selectCriteriaHQL.add(requestFetch);
+									int joinIndex = selectCriteriaHQL.indexOf(requestJoin);
+									selectCriteriaHQL.add(joinIndex >= 0 ? joinIndex : selectCriteriaHQL.size(), requestFetch);
 									selectCriteriaHQL.remove(requestJoin);
 								}
 								if (requestTypeEnums.contains(RequestTypeEnum.COUNT) && criterion.isHasValue()
@@ -200,7 +201,8 @@ public class HQLRequestUtil
 								if (requestTypeEnums.contains(RequestTypeEnum.SELECT)
 										&& !selectCriteriaHQL.contains(requestFetch))
 								{
-									selectCriteriaHQL.add(requestFetch);
+									int joinIndex = selectCriteriaHQL.indexOf(requestJoin);
+									selectCriteriaHQL.add(joinIndex >= 0 ? joinIndex : selectCriteriaHQL.size(), requestFetch);
 									selectCriteriaHQL.remove(requestJoin);
 								}
 								prec = fields[i] + "_" + aliasHQL.get(precSansSuffix).getAlias();
@@ -216,7 +218,7 @@ public class HQLRequestUtil
 											&& Collection.class.isAssignableFrom(criterion.getValue().getClass())
 											&& criterion.getValue().size() > 1)
 									{
-										if ("=".compareTo(criterion.getOperator()) == 0 || criterion.getOperator() == null)
+										if (criterion.getOperator() == null || "=".compareTo(criterion.getOperator()) == 0)
 										{
 											connector = " in ";
 										}
@@ -312,7 +314,7 @@ public class HQLRequestUtil
 			StringBuffer requestCountBuffer = new StringBuffer();
 			if (criteria != null && !criteria.isEmpty())
 			{
-				requestCountBuffer.append("select count (" + rootLower + "_0) from " + rootUpper + " " + rootLower
+				requestCountBuffer.append("select count (" + (countCriteriaHQL.isEmpty() ? "" : "distinct ") + rootLower + "_0) from " + rootUpper + " " + rootLower
 						+ "_0");
 			}
 			else

@@ -36,7 +36,7 @@ public class HQLRequestUtilTest {
 		Criterion criterion = new Criterion("site.codeSite", Arrays.<Object> asList("S1"), null, null, null);
 		List<Criterion> criteria = Collections.singletonList(criterion);
 
-		assertEquals("select count (terminal_0) from Terminal terminal_0 left join terminal_0.site site_1 where site_1.codeSite = :codeSite_0",
+		assertEquals("select count (distinct terminal_0) from Terminal terminal_0 left join terminal_0.site site_1 where site_1.codeSite = :codeSite_0",
 				HQLRequestUtil.generateCountRequest(Terminal.class, criteria).getRequest());
 		assertEquals("select distinct terminal_0 from Terminal terminal_0 left join terminal_0.site site_1 where site_1.codeSite = :codeSite_0",
 				HQLRequestUtil.generateSelectRequest(Terminal.class, criteria).getRequest());
@@ -58,5 +58,16 @@ public class HQLRequestUtilTest {
 		Criterion criterion = new Criterion("site", null, null, null);
 		assertEquals("select distinct terminal_0 from Terminal terminal_0 left join fetch terminal_0.site site_1",
 				HQLRequestUtil.generateSelectRequest(Terminal.class, Collections.singletonList(criterion)).getRequest());
+	}
+
+	@Test
+	public void fetchJoinTakesThePlaceOfTheJoinItReplaces() {
+		Criterion filter = new Criterion("site.atel.codeAtel", Arrays.<Object> asList("A1"), null, null, null);
+		assertEquals("select distinct terminal_0 from Terminal terminal_0 left join fetch terminal_0.site site_1 left join site_1.atel atel_2"
+				+ " left join fetch site_1.owner owner_3 where atel_2.codeAtel = :codeAtel_0",
+				HQLRequestUtil.generateSelectRequest(Terminal.class, Arrays.asList(filter, new Criterion("site.owner", null, null, null))).getRequest());
+		assertEquals("select distinct terminal_0 from Terminal terminal_0 left join fetch terminal_0.site site_1 left join site_1.atel atel_2"
+				+ " where atel_2.codeAtel = :codeAtel_0",
+				HQLRequestUtil.generateSelectRequest(Terminal.class, Arrays.asList(filter, new Criterion("site", null, null, null))).getRequest());
 	}
 }
