@@ -84,12 +84,13 @@ public class EvtEtatPers implements Serializable, Cloneable {
 			float duree, String etatPers, String desiEtatPers,
 			String famiEtatPers, String desiFamiEtatPers, String equipement,
 			String color, boolean flagcorrection, Integer term, String tach) {
-		// This constructor ignores the term and tach arguments: terminal is always set to 0, and
-		// prenom, nom and the code fields stay null.
+		// This constructor sets terminal from term and codeTach from tach; prenom, nom and the
+		// other code fields stay null.
 		super();
 		this.matricule = matricule;
 		this.matrSite = "";
-		this.terminal = 0;
+		this.terminal = term;
+		this.codeTach = tach;
 		this.dateDebut = dateDebut;
 		this.dateFin = dateFin;
 		this.duree = duree;
