@@ -7,9 +7,11 @@ import fr.belvevik.optima.core.cjj.model.OfOperationPK;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Event on an equipment over a time span, with its order, operation, article, quantities and
@@ -505,7 +507,7 @@ public class EvtOfOper implements Serializable, Cloneable{
 		float duree1 		= ecart/60000.0F/60.0F;
 		// The value goes through text and back so the stored float keeps at most two decimals.
 		// DecimalFormat rounds half-even by default, so 1.125 becomes 1.12.
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		df.setMaximumFractionDigits(2);
 		float result =Float.parseFloat(df.format(duree1));
 		this.duree	= result;
