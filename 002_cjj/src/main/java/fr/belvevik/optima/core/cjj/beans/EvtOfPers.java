@@ -8,9 +8,11 @@ import fr.belvevik.optima.core.cjj.model.Personnel;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class EvtOfPers implements Serializable, Cloneable{
 
@@ -171,7 +173,7 @@ public class EvtOfPers implements Serializable, Cloneable{
 		// Dividing by 60000 then by 60 turns milliseconds into hours.
 		float duree2 = ecart / 60000.0F / 60.0F;
 		//ajustement a deux chiffres apres la virgule
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		df.setMaximumFractionDigits(2); 
 		// The value is formatted and parsed back so that duree holds at most two decimals.
 		// Anything beyond that is rounded away.
