@@ -162,13 +162,13 @@ public class HibernateEvtPersonnelHistoDao
         Criteria criteria = session.createCriteria(EvtPersonnelHisto.class);
 
         // A row is kept if its start or its end falls within [dateDebut, dateFin], both ends
-        // included. The third branch adds nothing beyond the first two. A row that begins before
-        // dateDebut and ends after dateFin matches none of the branches.
+        // included. The third branch keeps a row that begins at or before dateDebut and ends at
+        // or after dateFin.
         criteria.add(Restrictions.or(
                 Restrictions.or(
                         Restrictions.between("pk.dateDebuPers", dateDebut, dateFin),
                         Restrictions.between("dateFinPers", dateDebut, dateFin)),
-                Restrictions.and(Restrictions.ge("pk.dateDebuPers", dateDebut), Restrictions.le("dateFinPers", dateFin))
+                Restrictions.and(Restrictions.le("pk.dateDebuPers", dateDebut), Restrictions.ge("dateFinPers", dateFin))
         ));
 
         // Null or empty filters are skipped rather than matched. codeMach is accepted but never
@@ -369,7 +369,7 @@ public class HibernateEvtPersonnelHistoDao
                     "evtPers.site.codeSite = :codeSite and " +
                     "((evtPers.pk.dateDebuPers >= :dateDebut and evtPers.pk.dateDebuPers <= :dateFin) " +
                     " or (evtPers.dateFinPers >= :dateDebut and evtPers.dateFinPers <= :dateFin) " +
-                    " or (evtPers.pk.dateDebuPers >= :dateDebut and evtPers.dateFinPers <= :dateFin)) " +
+                    " or (evtPers.pk.dateDebuPers <= :dateDebut and evtPers.dateFinPers >= :dateFin)) " +
                     "order by evtPers.pk.matr asc, evtPers.pk.codeOf asc, evtPers.pk.codeOper asc, evtPers.pk.codeArti asc, evtPers.pk.dateDebuPers asc";
         }
         else {
@@ -382,11 +382,11 @@ public class HibernateEvtPersonnelHistoDao
                     "evtPers.site.codeSite = :codeSite and " +
                     "((evtPers.pk.dateDebuPers >= :dateDebut and evtPers.pk.dateDebuPers <= :dateFin) " +
                     "or (evtPers.dateFinPers >= :dateDebut and evtPers.dateFinPers <= :dateFin) " +
-                    "or (evtPers.pk.dateDebuPers >= :dateDebut and evtPers.dateFinPers <= :dateFin)) " +
+                    "or (evtPers.pk.dateDebuPers <= :dateDebut and evtPers.dateFinPers >= :dateFin)) " +
                     ") or (evtPers.pk.codeMach = :codeMach and evtPers.site.codeSite = :codeSite and " +
                     "((evtPers.pk.dateDebuPers >= :dateDebut and evtPers.pk.dateDebuPers <= :dateFin) " +
                     "or (evtPers.dateFinPers >= :dateDebut and evtPers.dateFinPers <= :dateFin) " +
-                    "or (evtPers.pk.dateDebuPers >= :dateDebut and evtPers.dateFinPers <= :dateFin))) " +
+                    "or (evtPers.pk.dateDebuPers <= :dateDebut and evtPers.dateFinPers >= :dateFin))) " +
                     "order by evtPers.pk.matr asc, evtPers.pk.codeOf asc, evtPers.pk.codeOper asc, evtPers.pk.codeArti asc, evtPers.pk.dateDebuPers asc";
         }
 
@@ -507,7 +507,7 @@ public class HibernateEvtPersonnelHistoDao
                 Restrictions.or(
                         Restrictions.between("pk.dateDebuPers", dateDebut, dateFin),
                         Restrictions.between("dateFinPers", dateDebut, dateFin)),
-                Restrictions.and(Restrictions.ge("pk.dateDebuPers", dateDebut), Restrictions.le("dateFinPers", dateFin))
+                Restrictions.and(Restrictions.le("pk.dateDebuPers", dateDebut), Restrictions.ge("dateFinPers", dateFin))
         ));
 
         String valueCriterion = evtCriteriaRestore.getMatr();

@@ -48,6 +48,7 @@ public class EvtPersonnelServicesTest {
 
 		assertEquals(2, services.findAll(USER, key("pk.matr", matr), null, null).getResult().size());
 		assertEquals(2, services.findAllEvtPersGantt(d(10, 0, 0), d(11, 0, 0), null, site, matr).size());
+		assertEquals(1, services.findAllEvtPersGantt(d(10, 9, 0), d(10, 10, 0), null, site, matr).size());
 		assertEquals(2, services.findEvtPersOverloapEvtCorr(USER, f.pers(d(10, 7, 0), d(10, 9, 0), f.etatPers1, false)).size());
 		assertEquals(1, services.checkEvtPersSave(d(10, 0, 0), d(11, 0, 0), matr, site).size());
 		assertEquals(1, services.findPersHistoSave(USER, key("pk.matr", matr), null, null).getResult().size());
