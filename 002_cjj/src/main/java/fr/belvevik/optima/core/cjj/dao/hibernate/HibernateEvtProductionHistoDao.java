@@ -257,11 +257,11 @@ public class HibernateEvtProductionHistoDao extends HibernateGenericEntityDaoGro
         Criteria criteria = session.createCriteria(EvtProductionHisto.class);
 
         // An event is kept when it starts inside the window or ends inside it. between is
-        // inclusive on both bounds. The third branch lies inside the first, so an event that spans
-        // the whole window, starting before dateDebut and ending after dateFin, is not returned.
+        // inclusive on both bounds. The third branch keeps an event that spans the whole window,
+        // starting before dateDebut and ending after dateFin.
         criteria.add(Restrictions.or(Restrictions.or(Restrictions.between("pk.dateDebuProd", dateDebut, dateFin),
-                Restrictions.between("dateFinProd", dateDebut, dateFin)), Restrictions.and(Restrictions.ge("pk.dateDebuProd", dateDebut),
-                Restrictions.le("dateFinProd", dateFin))));
+                Restrictions.between("dateFinProd", dateDebut, dateFin)), Restrictions.and(Restrictions.le("pk.dateDebuProd", dateDebut),
+                Restrictions.ge("dateFinProd", dateFin))));
         criteria.add(Restrictions.eq("pk.codeMach", codeMach));
         criteria.add(Restrictions.eq("site.codeSite", codeSite));
         criteria.addOrder(Order.asc("pk.dateDebuProd"));
@@ -439,8 +439,8 @@ public class HibernateEvtProductionHistoDao extends HibernateGenericEntityDaoGro
         Date dateFin = eventCriteriaRestore.getDateEnd();
         Criteria criteria = session.createCriteria(EvtProductionHisto.class);
         criteria.add(Restrictions.or(Restrictions.or(Restrictions.between("pk.dateDebuProd", dateDebut, dateFin),
-                Restrictions.between("dateFinProd", dateDebut, dateFin)), Restrictions.and(Restrictions.ge("pk.dateDebuProd", dateDebut),
-                Restrictions.le("dateFinProd", dateFin))));
+                Restrictions.between("dateFinProd", dateDebut, dateFin)), Restrictions.and(Restrictions.le("pk.dateDebuProd", dateDebut),
+                Restrictions.ge("dateFinProd", dateFin))));
         criteria.add(Restrictions.eq("pk.codeMach", eventCriteriaRestore.getCodeMach()));
         criteria.add(Restrictions.eq("site.codeSite", eventCriteriaRestore.getCodeSite()));
 

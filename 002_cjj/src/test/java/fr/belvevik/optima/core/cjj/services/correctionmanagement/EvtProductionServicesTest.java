@@ -51,6 +51,7 @@ public class EvtProductionServicesTest {
 
 		assertEquals(2, services.findAll(USER, key("pk.codeMach", mach), null, null).getResult().size());
 		assertEquals(2, services.findEvtProdGantt(d(10, 0, 0), d(11, 0, 0), mach, site).size());
+		assertEquals(1, services.findEvtProdGantt(d(10, 9, 0), d(10, 10, 0), mach, site).size());
 		assertEquals(2, services.findEvtProdOverloapEvtCorr(USER, f.prod(d(10, 7, 0), d(10, 9, 0), f.etat1, false)).size());
 		assertEquals(0, services.findEvtProdOverloapEvtCorr(USER, f.prod(d(10, 12, 0), d(10, 13, 0), f.etat1, false)).size());
 		assertEquals(1, services.findEvtProdSave(d(10, 0, 0), d(11, 0, 0), mach, site).size());
