@@ -39,9 +39,8 @@ public class  HibernateSiteDao extends HibernateGenericEntityDao<String, Site> i
 		criteria.add(Restrictions.eq("codeSite", codeSite));
 		try {
 			listSite = criteria.list();
-			// An empty result makes get(0) throw IndexOutOfBoundsException, which is not caught
-			// here, so callers never receive null.
-			site = listSite.get(0);
+			// An empty result yields null for callers.
+			site = listSite.isEmpty() ? null : listSite.get(0);
 		} catch (HibernateException e) {
 			// Wrapping in DaoException matches rollbackFor, so a query failure rolls back the
 			// surrounding transaction.
