@@ -39,9 +39,8 @@ public class HibernateTimeZoneDao extends HibernateGenericEntityDao<String, Time
 		criteria.add(Restrictions.eq("codeTimeZone", codeTimeZone));
 		try {
 			listTimeZone = criteria.list();
-			// When no row matches, get(0) throws IndexOutOfBoundsException, which escapes uncaught
-			// instead of yielding null.
-			timeZone = listTimeZone.get(0);
+			// When no row matches, null is returned.
+			timeZone = listTimeZone.isEmpty() ? null : listTimeZone.get(0);
 		} catch (HibernateException e) {
 			// DaoException is listed in rollbackFor, so this wrapping rolls back the transaction.
 			throw new DaoException(e);
