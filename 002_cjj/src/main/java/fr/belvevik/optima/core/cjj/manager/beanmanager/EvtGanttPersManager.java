@@ -112,12 +112,12 @@ public class EvtGanttPersManager extends PersGanttManager {
 		evtEtatPers.setDateFin(DateUtcUtils.getDateHeure(evtPersHisto.getDateFinPers(),evtPersHisto.getDeltHeurUtcFinPers()));
 		evtEtatPers.setDateDebutProd(DateUtcUtils.getDateHeure(evtPersHisto.getPk().getDateDebuProd(),evtPersHisto.getDeltHeurUtcDebuProd()));
 		evtEtatPers.setMatricule(evtPersHisto.getPk().getMatr());
-		evtEtatPers.setPrenom(evtPersHisto.getPers().getPren());
-		evtEtatPers.setNom(evtPersHisto.getPers().getNom());
 		evtEtatPers.setEquipement(evtPersHisto.getPk().getCodeMach());
 		evtEtatPers.setTerminal(evtPersHisto.getPk().getCodeTerm());
 		Personnel pers = evtPersHisto.getPers();
 		if(pers!=null) {
+			evtEtatPers.setPrenom(pers.getPren());
+			evtEtatPers.setNom(pers.getNom());
 			evtEtatPers.setMatrSite(pers.getMatrSite());
 		}
 		// EtatPers
