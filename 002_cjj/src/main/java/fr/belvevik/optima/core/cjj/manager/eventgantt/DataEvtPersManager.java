@@ -192,10 +192,10 @@ public class DataEvtPersManager implements DataEvtManager {
 				String codeEtatPers1 = etatPers1.getCodeEtatPers();
 				String codeEtatPers2 = etatPers2.getCodeEtatPers();
 				
-				// The state is copied only when the first event has a non-empty code that differs
-				// from the second; a new EtatPersonnel holding just the code is set, not the
+				// The state is copied only when both events have non-empty codes that differ;
+				// a new EtatPersonnel holding just the code is set, not the
 				// second event's object.
-				if(codeEtatPers1 != null && !codeEtatPers1.isEmpty() && !codeEtatPers1.equalsIgnoreCase(codeEtatPers2)){
+				if(codeEtatPers1 != null && !codeEtatPers1.isEmpty() && codeEtatPers2 != null && !codeEtatPers2.isEmpty() && !codeEtatPers1.equalsIgnoreCase(codeEtatPers2)){
 					EtatPersonnel etatPers = new EtatPersonnel();
 					etatPers.setCodeEtatPers(codeEtatPers2);
 					evtPers1.setEtatPers(etatPers);
