@@ -1290,6 +1290,8 @@ public class GestionEventGanttPers extends GestionEventGantt{
 		
 		int size = listHorairePers.size();
 		int i = 0;
+		// Arrival of the opening range that the current entry continues (touching, same team and date).
+		Date dateArriTheoJointe = null;
 		
 		evtCorrEC = evtPersCorr;
 		
@@ -1300,8 +1302,9 @@ public class GestionEventGanttPers extends GestionEventGantt{
 			Date dateArriTheo = horairePersEC.getPk().getDateArriTheo();
 			Date dateDepaTheo = horairePersEC.getDateDepaTheo();
 
-			Date dateDebutPlage = dateArriTheo;
+			Date dateDebutPlage = (dateArriTheoJointe != null) ? dateArriTheoJointe : dateArriTheo;
 			Date dateFinPlage = dateDepaTheo;
+			dateArriTheoJointe = null;
 
 			Date dateCaleHoraire = horairePersEC.getPk().getDateCale();
 			deltaUtcHoraire = horairePersEC.getDeltHeurUtc();
@@ -1341,8 +1344,8 @@ public class GestionEventGanttPers extends GestionEventGantt{
 						res = dateDepaTheo.compareTo(dateArriTheoSuiv);
 						
 						// A non-zero result means the two opening ranges do not touch. The piece
-						// is cut at the departure time and the iterator is not rewound, so the
-						// next entry is consumed by this pass.
+						// is cut at the departure time and the iterator is stepped back, so the
+						// next entry is processed in the following pass.
 						if (res != 0){
 							evtCorrPrec = EvtPersonnelHistoManager.duplicateEvtPersHisto(evtCorrEC);
 							evtCorrPrec.setDateCale(dateCaleHoraire);
@@ -1355,6 +1358,7 @@ public class GestionEventGanttPers extends GestionEventGantt{
 							
 							evtCorrEC.getPk().setDateDebuPers(dateDepaTheo);
 							evtCorrEC.setDeltHeurUtcDebuPers(deltaUtcHoraire);
+							it.previous();
 						} else {
 							res = dateCaleHoraire.compareTo(horairePersSuiv.getPk().getDateCale());
 							String codeEqui = horairePersEC.getEqui().getCodeEqui();
@@ -1379,6 +1383,11 @@ public class GestionEventGanttPers extends GestionEventGantt{
 								// Steps the iterator back so the next schedule entry is processed
 								// as the current one in the following pass; without it that entry
 								// would be skipped.
+								it.previous();
+							} else {
+								// Same team and calendar date: the next entry continues this range
+								// and is processed in the following pass.
+								dateArriTheoJointe = dateDebutPlage;
 								it.previous();
 							}
 						}

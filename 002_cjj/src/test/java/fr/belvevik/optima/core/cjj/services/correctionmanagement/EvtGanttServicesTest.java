@@ -83,6 +83,26 @@ public class EvtGanttServicesTest {
 		assertPers(events.get(1), d(10, 14, 0), d(10, 16, 0), f.etatPers2, f.equi2, d(10, 0, 0));
 	}
 
+	/** A new personnel event over two shifts with a gap between them; then over two touching shifts of one team. */
+	@Test
+	public void newPersonnelEventOverAGapOrOneTeam() throws Exception {
+		f.horairePers(d(10, 0, 0), d(10, 6, 0), d(10, 10, 0), f.equi1);
+		f.horairePers(d(10, 0, 0), d(10, 12, 0), d(10, 16, 0), f.equi2);
+		f.horairePers(d(11, 0, 0), d(11, 6, 0), d(11, 10, 0), f.equi1);
+		f.horairePers(d(11, 0, 0), d(11, 10, 0), d(11, 14, 0), f.equi1);
+		for (EvtPersonnelHisto corr : new EvtPersonnelHisto[] { f.pers(d(10, 8, 0), d(10, 14, 0), f.etatPers2, false),
+				f.pers(d(11, 8, 0), d(11, 12, 0), f.etatPers2, false) }) {
+			corr.getPk().setCodeMach("-");
+			correct(corr);
+		}
+		List<EvtPersonnelHisto> events = f.perss();
+		assertEquals(4, events.size());
+		assertPers(events.get(0), d(10, 8, 0), d(10, 10, 0), f.etatPers2, f.equi1, d(10, 0, 0));
+		assertPers(events.get(1), d(10, 10, 0), d(10, 12, 0), f.etatPers2, new Equipe(f.site.getCodeSite() + "-"), d(10, 0, 0));
+		assertPers(events.get(2), d(10, 12, 0), d(10, 14, 0), f.etatPers2, f.equi2, d(10, 0, 0));
+		assertPers(events.get(3), d(11, 8, 0), d(11, 12, 0), f.etatPers2, f.equi1, d(11, 0, 0));
+	}
+
 	/** PLAGE_SMALL: a correction inside one event gives the part before, the corrected middle and the part after. */
 	@Test
 	public void correctionInsideAnEvent() throws Exception {
