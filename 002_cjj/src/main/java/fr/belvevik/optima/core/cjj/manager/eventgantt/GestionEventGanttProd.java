@@ -985,6 +985,8 @@ public class GestionEventGanttProd extends GestionEventGantt {
                                 // each later changeover.
                                 it.previous();
 
+                            } else if (res == 1) {
+                                it.previous();
                             } else {
                                 listEvtProdUpdate.add(evtCorrEC);
                             }

@@ -59,6 +59,7 @@ public class EvtGanttServicesTest {
 	@Test
 	public void newProductionEventFollowsTheTeams() throws Exception {
 		f.horaireMach(d(10, 0, 0), d(10, 5, 0), f.equi1);
+		f.horaireMach(d(10, 0, 0), d(10, 11, 0), f.equi1);
 		f.horaireMach(d(10, 0, 0), d(10, 13, 0), f.equi2);
 		correct(f.prod(d(10, 10, 0), d(10, 15, 0), f.etat2, false), false);
 		List<EvtProductionHisto> events = f.prods();
