@@ -307,8 +307,8 @@ public class EvtPers implements Serializable {
 		if(this.pk==null) {
 			this.pk = new EvtPersPk();
 		}
-		// The start date lives in the key while the end date is a plain field; neither takes part
-		// in the key's equals or hashCode.
+		// The start date lives in the key, where it takes part in equals and hashCode; the end
+		// date is a plain field.
 		this.pk.setDateDebuPers(dateStart);
 		this.dateFinPers = dateEnd;
 		

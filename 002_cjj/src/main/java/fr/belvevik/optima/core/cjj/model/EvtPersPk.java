@@ -199,8 +199,7 @@ public class EvtPersPk implements Serializable {
 	 */
 	@Override
 	public int hashCode() {
-		// Only the five code fields are hashed, matching equals; codeTerm and both start dates are
-		// left out, so two events differing only by terminal or date compare equal.
+		// The five code fields, codeTerm and both start dates are hashed, matching equals.
 		final int prime = 31;
 		int result = 1;
 		result = prime * result
@@ -213,6 +212,12 @@ public class EvtPersPk implements Serializable {
 				+ ((codeOper == null) ? 0 : codeOper.hashCode());
 		result = prime * result
 				+ ((codeTach == null) ? 0 : codeTach.hashCode());
+		result = prime * result
+				+ ((codeTerm == null) ? 0 : codeTerm.hashCode());
+		result = prime * result
+				+ ((dateDebuProd == null) ? 0 : dateDebuProd.hashCode());
+		result = prime * result
+				+ ((dateDebuPers == null) ? 0 : dateDebuPers.hashCode());
 		return result;
 	}
 
@@ -254,6 +259,21 @@ public class EvtPersPk implements Serializable {
 			if (other.getCodeTach() != null)
 				return false;
 		} else if (!codeTach.equals(other.getCodeTach()))
+			return false;
+		if (codeTerm == null) {
+			if (other.getCodeTerm() != null)
+				return false;
+		} else if (!codeTerm.equals(other.getCodeTerm()))
+			return false;
+		if (dateDebuProd == null) {
+			if (other.getDateDebuProd() != null)
+				return false;
+		} else if (!dateDebuProd.equals(other.getDateDebuProd()))
+			return false;
+		if (dateDebuPers == null) {
+			if (other.getdateDebuPers() != null)
+				return false;
+		} else if (!dateDebuPers.equals(other.getdateDebuPers()))
 			return false;
 		return true;
 	}
