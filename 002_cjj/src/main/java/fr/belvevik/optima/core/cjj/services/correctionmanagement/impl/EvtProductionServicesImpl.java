@@ -443,7 +443,7 @@ public class EvtProductionServicesImpl implements EvtProductionServices {
                         // saved row's start or its end date matches a saved row's end; a match on
                         // one field alone is enough, so matching is by time, not by the other key
                         // fields.
-                        if (evtProd.getPk().getDateDebuProd().equals(evtProdSave.getPk().getDateDebuProd()) || evtProd.getDateFinProd().equals(evtProdSave.getDateFinProd())) {
+                        if (evtProd.getPk().getDateDebuProd().equals(evtProdSave.getPk().getDateDebuProd()) || (evtProd.getDateFinProd() != null && evtProd.getDateFinProd().equals(evtProdSave.getDateFinProd()))) {
                             verif = true;
                         }
                         // The placeholder tool is applied inside the inner loop, so it is set only
