@@ -100,6 +100,11 @@ public class UserServicesTest {
 		synchronize("<utilisateur ident=\"admin\"/><utilisateur ident=\"TECH\"/><utilisateur ident=\"" + user2 + "\"/>");
 		assertEquals(UserStatutCodeEnum.ACTIF, status(user2));
 		assertEquals(UserStatutCodeEnum.INACTIF, status(user1));
+
+		// users listed under lst_ident
+		synchronize("<lst_ident><utilisateur ident=\"admin\"/><utilisateur ident=\"TECH\"/><utilisateur ident=\"" + user1 + "\"/></lst_ident>");
+		assertEquals(UserStatutCodeEnum.ACTIF, status(user1));
+		assertEquals(UserStatutCodeEnum.INACTIF, status(user2));
 	}
 
 	/** Writes the users file in a new folder, points user.optima.dir at it and imports it. */

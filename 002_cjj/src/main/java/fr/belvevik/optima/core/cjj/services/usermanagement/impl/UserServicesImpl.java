@@ -120,7 +120,7 @@ public class UserServicesImpl implements UserServices {
             reader = new FileReader(file);
             Document document = sxb.build(reader);
             Element element = document.getRootElement();
-            element.getChild("lst_ident");
+            element = element.getChild("lst_ident") != null ? element.getChild("lst_ident") : element;
 
             for (@SuppressWarnings("unchecked")
             Iterator<Element> i = element.getChildren("utilisateur").iterator(); i.hasNext();) {
