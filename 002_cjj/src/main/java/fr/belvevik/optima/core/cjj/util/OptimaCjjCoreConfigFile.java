@@ -49,11 +49,13 @@ public final class OptimaCjjCoreConfigFile {
             Properties properties = new Properties();
 
             // Looked up at the classpath root. If the resource is absent, getResourceAsStream
-            // gives null and Properties.load throws NullPointerException, which is not wrapped in
-            // PropertyException. The stream is never closed.
+            // gives null and a PropertyException is thrown. The stream is never closed.
             InputStream in = OptimaCjjCoreConfigFile.class.getClassLoader().getResourceAsStream(CommonConst.OPTIMA_CJJ_CORE_CONFIG_FILE_NAME + ".properties");
 
             try {
+                if (in == null) {
+                    throw new IOException("resource not found");
+                }
                 properties.load(in);
             } catch (IOException e) {
                 // When loading fails, properties stay null, so the next call tries again.
