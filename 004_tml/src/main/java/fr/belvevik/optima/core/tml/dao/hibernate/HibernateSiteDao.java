@@ -61,8 +61,10 @@ public class HibernateSiteDao extends HibernateGenericEntityDao< String, Site > 
         try{
             listSite =  criteria.list();
             // Only the first row is returned, so duplicate codes give whichever row comes first.
-            // An empty result throws IndexOutOfBoundsException, which the catch below does not
-            // handle.
+            // An empty result returns null.
+            if ( listSite.isEmpty() ) {
+                return null;
+            }
             site = listSite.get( 0 );
             return site;
         } catch ( HibernateException e ) {
