@@ -53,10 +53,9 @@ public class HibernateTimeZoneDao extends HibernateGenericEntityDao<String, Time
 
         try {
             listTimeZone = (List<TimeZone>) criteria.list();
-            // With no match, get(0) throws IndexOutOfBoundsException, which is not caught and does
-            // not become a DaoException. With several matches, the first in unspecified order is
-            // returned.
-            timeZone = listTimeZone.get(0);
+            // With no match, null is returned. With several matches, the first in unspecified
+            // order is returned.
+            timeZone = listTimeZone.isEmpty() ? null : listTimeZone.get(0);
         } catch (HibernateException e) {
             throw new DaoException(e);
         }
