@@ -6,6 +6,9 @@ import static fr.belvevik.optima.core.tml.TmlContext.where;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import fr.belvevik.optima.core.common.exception.TechnicalException;
 
 import fr.belvevik.optima.core.tml.dao.AtelierDao;
 import fr.belvevik.optima.core.tml.dao.ScenarioDao;
@@ -131,6 +134,15 @@ public class TerminalTest {
 		assertEquals(inputs.get(1), services.getTerminalEntree(new TerminalEntreePK(term, 2)));
 		services.deleteTerminalEntree(inputs);
 		assertNull(services.getTerminalEntree(new TerminalEntreePK(term, 2)));
+
+		// a list that fails on its second input keeps none
+		try {
+			services.saveTerminalEntree(new ArrayList<TerminalEntree>(Arrays.asList(
+					new TerminalEntree(new TerminalEntreePK(term, 3)), new TerminalEntree(new TerminalEntreePK(term, 3)))));
+			fail();
+		} catch (TechnicalException e) {
+		}
+		assertNull(services.getTerminalEntree(new TerminalEntreePK(term, 3)));
 	}
 
 	@Test

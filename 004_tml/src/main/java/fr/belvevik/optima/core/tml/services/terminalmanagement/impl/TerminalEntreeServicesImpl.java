@@ -83,11 +83,11 @@ public class TerminalEntreeServicesImpl implements TerminalEntreeServices {
     }
     
     /**
-     * Saves the list in one transaction. DaoException is caught before it reaches the transaction
-     * boundary, so the rollbackFor on it does not apply as written.
+     * Saves the list in one transaction. DaoException is caught and wrapped before it reaches the
+     * transaction boundary, so rollback is triggered by the wrapping TechnicalException.
      */
     @Override
-    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
 	public void saveTerminalEntree(ArrayList<TerminalEntree> listTermEntr) throws TechnicalException, NoHabilitationException
 	{
 		try
@@ -111,7 +111,7 @@ public class TerminalEntreeServicesImpl implements TerminalEntreeServices {
      * Batch delete in one writable transaction, handling errors the same way as save.
      */
     @Override
-    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
     public void deleteTerminalEntree(ArrayList<TerminalEntree> listTermEntr) throws TechnicalException, NoHabilitationException
     {
     	try
