@@ -121,7 +121,7 @@ public class TerminalMenuServicesImpl implements TerminalMenuServices{
      * Saves the list in a single writable transaction.
      */
     @Override
-    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
 	public void saveTerminalMenu(ArrayList<TerminalMenu> listTermMenu) throws TechnicalException, NoHabilitationException
 	{
 		try
@@ -144,7 +144,7 @@ public class TerminalMenuServicesImpl implements TerminalMenuServices{
      * save.
      */
     @Override
-    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
     public void deleteTerminalMenu(ArrayList<TerminalMenu> listTermMenu) throws TechnicalException, NoHabilitationException
     {
     	try
