@@ -96,7 +96,7 @@ public class TerminalPortSerieServicesImpl implements TerminalPortSerieServices
      * Writes the list in one transaction, and the DaoException is logged and wrapped.
      */
     @Override
-    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
 	public void saveTerminalPortSerie(ArrayList<TerminalPortSerie> listTermPortSeri) throws TechnicalException, NoHabilitationException
 	{
 		try
@@ -118,7 +118,7 @@ public class TerminalPortSerieServicesImpl implements TerminalPortSerieServices
      * Deletes the list in one transaction, with the same handling as save.
      */
     @Override
-    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
     public void deleteTerminalPortSerie(ArrayList<TerminalPortSerie> listTermPortSeri) throws TechnicalException, NoHabilitationException
     {
     	try
