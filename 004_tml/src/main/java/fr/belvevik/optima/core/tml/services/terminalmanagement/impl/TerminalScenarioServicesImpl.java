@@ -87,7 +87,7 @@ public class TerminalScenarioServicesImpl implements TerminalScenarioServices{
      * rollback follows the handling of TechnicalException.
      */
     @Override
-    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
 	public void saveTerminalScenario(ArrayList<TerminalScenario> listTermScen) throws TechnicalException, NoHabilitationException
 	{
 		try
@@ -109,7 +109,7 @@ public class TerminalScenarioServicesImpl implements TerminalScenarioServices{
      * Deletes the list in one writable transaction, logging and wrapping the error like save.
      */
     @Override
-    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
     public void deleteTerminalScenario(ArrayList<TerminalScenario> listTermScen) throws TechnicalException, NoHabilitationException
     {
     	try
