@@ -79,7 +79,7 @@ public class TerminalSortieServicesImpl implements TerminalSortieServices {
 	/** (non-Javadoc)
 	 * @see fr.belvevik.optima.core.tml.services.terminalmanagement.TerminalSortieServices#saveTerminalSortie(java.util.ArrayList)
 	 */
-	@Transactional(readOnly=false,propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+	@Transactional(readOnly=false,propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
 	@Override
 	public void saveTerminalSortie(final ArrayList<TerminalSortie> listTermSort) throws TechnicalException, NoHabilitationException {
 
@@ -100,7 +100,7 @@ public class TerminalSortieServicesImpl implements TerminalSortieServices {
 	/** (non-Javadoc)
 	 * @see fr.belvevik.optima.core.tml.services.terminalmanagement.TerminalSortieServices#deleteTerminalSortie(java.util.ArrayList)
 	 */
-	@Transactional(readOnly=false,propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+	@Transactional(readOnly=false,propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
 	@Override
 	public void deleteTerminalSortie(final ArrayList<TerminalSortie> listTermSort) throws TechnicalException, NoHabilitationException {
 
