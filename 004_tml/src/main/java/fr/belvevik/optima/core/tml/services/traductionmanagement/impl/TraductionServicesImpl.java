@@ -63,7 +63,7 @@ public class TraductionServicesImpl implements TraductionServices
     @Override
     @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor =
     {
-        DaoException.class })
+        DaoException.class, TechnicalException.class })
     public void saveTraduction(ArrayList<Traduction> listTraduction) throws TechnicalException, NoHabilitationException
     {
         try
@@ -77,7 +77,7 @@ public class TraductionServicesImpl implements TraductionServices
             if (LOGGER.isErrorEnabled())
             {
                 // The DaoException is caught here, so the method throws a TechnicalException,
-                // which rollbackFor does not list.
+                // which rollbackFor lists.
                 LOGGER.error(e.getClass().getName(), e.getLocalizedMessage(), e.getCause());
             }
             throw new TechnicalException(e);
