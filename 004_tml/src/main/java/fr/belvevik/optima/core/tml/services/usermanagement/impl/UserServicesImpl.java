@@ -20,9 +20,9 @@ import fr.belvevik.optima.core.tml.model.UserStatutCodeEnum;
 import fr.belvevik.optima.core.tml.services.usermanagement.UserServices;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.Reader;
+import java.io.InputStream;
 import java.util.Date;
 import java.util.Properties;
 
@@ -118,7 +118,7 @@ public class UserServicesImpl implements UserServices
         sxb.setFeature("http://xml.org/sax/features/external-general-entities", false);
         sxb.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         sxb.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        Reader reader = null;
+        InputStream reader = null;
         try
         {
             // Both statuses are loaded before the file is read, so a lookup failure aborts the
@@ -129,7 +129,7 @@ public class UserServicesImpl implements UserServices
             // it to tell touched users from untouched ones.
             Date updaDateUser = new Date();
 
-            reader = new FileReader(file);
+            reader = new FileInputStream(file);
             Document document = sxb.build(reader);
 
             Element element = document.getRootElement();
