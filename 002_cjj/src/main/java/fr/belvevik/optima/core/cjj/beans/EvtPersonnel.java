@@ -8,9 +8,11 @@ import fr.belvevik.optima.core.cjj.model.Personnel;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Serializable bean for one personnel event, which can hold child events in listEvtPers; clone()
@@ -533,9 +535,9 @@ public class EvtPersonnel implements Serializable, Cloneable
 		long date2 = dateheurefin.getTime();
 		long ecart = date2 - date1;
 		float duree1 = ecart/60000f/60f;
-		// The text is parsed back with Float.parseFloat, which expects a dot; a locale whose
-		// decimal separator is a comma would make that parse fail.
-		DecimalFormat df = new DecimalFormat("0.00");
+		// The text is parsed back with Float.parseFloat, which expects a dot; Locale.ROOT keeps
+		// the decimal separator a dot whatever the default locale.
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		df.setMaximumFractionDigits(2);
 		float result =Float.parseFloat(df.format(duree1));
 		duree = result;
