@@ -41,11 +41,13 @@ public final class OptimaTmlCoreConfigFile {
 		// synchronization.
 		if (optimaTmlCoreConfigFile.properties == null) {
 			Properties properties = new Properties();
-			// If the resource is missing this stream is null, and Properties.load then throws
-			// NullPointerException, which the IOException handler does not catch. The stream is
-			// never closed.
+			// If the resource is missing this stream is null, and a PropertyException is thrown. The
+			// stream is never closed.
 			InputStream in = OptimaTmlCoreConfigFile.class.getClassLoader().getResourceAsStream(CommonConst.OPTIMA_TML_CORE_CONFIG_FILE_NAME+".properties");
 			try {
+				if (in == null) {
+					throw new IOException("'" + CommonConst.OPTIMA_TML_CORE_CONFIG_FILE_NAME + ".properties' not found on the classpath");
+				}
 				properties.load(in);
 			} catch (IOException e) {
 				LOGGER.error("error loading '" + CommonConst.OPTIMA_TML_CORE_CONFIG_FILE_NAME + ".properties'", e);
