@@ -228,9 +228,9 @@ public class DataEvtProdManager implements DataEvtManager {
 			if (etatMach1 != null && etatMach2 != null) {
 				String codeEtatMach1 = etatMach1.getCodeEtatMach();
 				String codeEtatMach2 = etatMach2.getCodeEtatMach();
-				// The state changes only when evt1 has a non-empty code that differs from evt2's,
-				// ignoring case. A fresh EtatMachine carrying only evt2's code is set.
-				if (codeEtatMach1 != null && !codeEtatMach1.isEmpty() && !codeEtatMach1.equalsIgnoreCase(codeEtatMach2) ) {
+				// The state changes only when both codes are non-empty and differ, ignoring case. A
+				// fresh EtatMachine carrying only evt2's code is set.
+				if (codeEtatMach1 != null && !codeEtatMach1.isEmpty() && codeEtatMach2 != null && !codeEtatMach2.isEmpty() && !codeEtatMach1.equalsIgnoreCase(codeEtatMach2) ) {
 					EtatMachine etatMach = new EtatMachine();
 					etatMach.setCodeEtatMach(codeEtatMach2);
 					evtProd1.setEtatMach(etatMach);
