@@ -396,7 +396,7 @@ public class EvtPersonnelServicesImpl implements EvtPersonnelServices {
                             // equals that of any saved row. Matching on either one alone is
                             // enough, so a row that only shares an end date is not saved again.
                             if (evtPers.getPk().getDateDebuPers().equals(evtPersSave.getPk().getDateDebuPers())
-                                    || evtPers.getDateFinPers().equals(evtPersSave.getDateFinPers())) {
+                                    || (evtPers.getDateFinPers() != null && evtPers.getDateFinPers().equals(evtPersSave.getDateFinPers()))) {
                                 verif = true;
 
                             }
