@@ -121,6 +121,15 @@ public class TerminalTest {
 		assertEquals(scenario.getCodeScen(), found.getScen().getCodeScen());
 		services.deleteTerminalDeclenchement(triggers);
 		assertEquals(Long.valueOf(0), services.findAllTerminalDeclenchement(null, where("pk.term", term), null, null).getTotalNumber());
+
+		// a list that fails on its second trigger keeps none
+		try {
+			services.saveTerminalDeclenchement(new ArrayList<TerminalDeclenchement>(Arrays.asList(triggers.get(0),
+					new TerminalDeclenchement(new TerminalDeclenchementPK(term, "BADGE"), scenario, "P3"))));
+			fail();
+		} catch (TechnicalException e) {
+		}
+		assertEquals(Long.valueOf(0), services.findAllTerminalDeclenchement(null, where("pk.term", term), null, null).getTotalNumber());
 	}
 
 	@Test

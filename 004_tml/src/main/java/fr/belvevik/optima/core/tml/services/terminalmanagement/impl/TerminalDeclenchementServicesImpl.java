@@ -76,12 +76,11 @@ public class TerminalDeclenchementServicesImpl implements TerminalDeclenchementS
     }
     
     /**
-     * The whole list is written in one transaction. The rollback rule names DaoException, but it
-     * is caught and rethrown as TechnicalException, so the rollback then depends on how
-     * TechnicalException is classified.
+     * The whole list is written in one transaction. DaoException is caught and rethrown as
+     * TechnicalException, which the rollback rule also names.
      */
     @Override
-    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
 	public void saveTerminalDeclenchement(ArrayList<TerminalDeclenchement> listTermDecl) throws TechnicalException, NoHabilitationException
 	{
 		try
@@ -107,7 +106,7 @@ public class TerminalDeclenchementServicesImpl implements TerminalDeclenchementS
      * as the save.
      */
     @Override
-    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
+    @Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = {DaoException.class, TechnicalException.class})
     public void deleteTerminalDeclenchement(ArrayList<TerminalDeclenchement> listTermDecl) throws TechnicalException, NoHabilitationException
     {
     	try
