@@ -20,9 +20,9 @@ import fr.belvevik.optima.core.common.exception.TechnicalException;
 import fr.belvevik.optima.core.dao.exception.DaoException;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.Reader;
+import java.io.InputStream;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Properties;
@@ -106,7 +106,7 @@ public class UserServicesImpl implements UserServices {
         sxb.setFeature("http://xml.org/sax/features/external-general-entities", false);
         sxb.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         sxb.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        Reader reader = null;
+        InputStream reader = null;
         try {
             // Both statuses are loaded once, before parsing, and reused for every user.
             UserStatut userStatutActif = userStatutDao.get(UserStatutCodeEnum.ACTIF);
@@ -117,7 +117,7 @@ public class UserServicesImpl implements UserServices {
             // final pass uses it to find users absent from the file.
             Date updaDateUser = new Date();
 
-            reader = new FileReader(file);
+            reader = new FileInputStream(file);
             Document document = sxb.build(reader);
             Element element = document.getRootElement();
             element = element.getChild("lst_ident") != null ? element.getChild("lst_ident") : element;
