@@ -133,8 +133,7 @@ public class UserServicesImpl implements UserServices
             Document document = sxb.build(reader);
 
             Element element = document.getRootElement();
-            @SuppressWarnings("unused")
-            Element elementLstIdent = element.getChild("lst_ident");
+            element = element.getChild("lst_ident") != null ? element.getChild("lst_ident") : element;
             for (Element children : element.getChildren("utilisateur"))
             {
 
