@@ -188,8 +188,7 @@ public class User implements Serializable {
         buffer.append("codeUser").append("='").append(getCodeUser()).append("' ");
         buffer.append("firsName").append("='").append(getFirsName()).append("' ");
         buffer.append("lastName").append("='").append(getLastName()).append("' ");
-        // The stored password value is included in the text output.
-        buffer.append("passUser").append("='").append(getPassUser()).append("' ");
+        buffer.append("passUser").append("='").append(getPassUser() == null ? null : "****").append("' ");
         buffer.append("emaiUser").append("='").append(getEmaiUser()).append("' ");
         buffer.append("locaUser").append("='").append(getLocaUser()).append("' ");
         buffer.append("timeZone").append("='").append(getTimeZone()).append("' ");
