@@ -340,7 +340,7 @@ public class GestionEventGanttPers extends GestionEventGantt{
 					this.dataEvtPersManager.cancelQuantizedData(evtCopy1);
 				} else {
 					listEvtPersDelete = new ArrayList<EvtPersonnelHistoPK>();
-					updatePkEvtOri = updateDataForCorrOfOper(evtCopy1, evtPersCorr, listEvtPersDelete, 3);
+					updatePkEvtOri = updateDataForCorrOfOper(evtCopy1, evtPersCorr, listEvtPersDelete, PLAGE_BEGIN_EQUALS);
 					if (!updatePkEvtOri){
 						this.dataEvtPersManager.cancelDataOfOper(evtCopy2);
 					}
@@ -406,7 +406,7 @@ public class GestionEventGanttPers extends GestionEventGantt{
 					this.dataEvtPersManager.cancelQuantizedData(evtCopy2);
 				} else {
 					listEvtPersDelete = new ArrayList<EvtPersonnelHistoPK>();
-					updatePkEvtOri = updateDataForCorrOfOper(evtCopy2, evtPersCorr, listEvtPersDelete, 4);
+					updatePkEvtOri = updateDataForCorrOfOper(evtCopy2, evtPersCorr, listEvtPersDelete, PLAGE_END_EQUALS);
 					if (!updatePkEvtOri){
 						addListDelete(listEvtPersDelete, evtCopy1);
 						this.dataEvtPersManager.cancelDataOfOper(evtCopy1);
@@ -446,7 +446,7 @@ public class GestionEventGanttPers extends GestionEventGantt{
 	private boolean updateDataForCorrOfOper(EvtPersonnelHisto evtPersOri, EvtPersonnelHisto evtPersCorr, List<EvtPersonnelHistoPK> listEvtPersDelete, int plage) {
 		boolean res = false;
 		if (isChangeOfOper(evtPersOri, evtPersCorr)){
-			if (plage == 3){
+			if (plage == PLAGE_BEGIN_EQUALS){
 				addListDelete(listEvtPersDelete, evtPersOri);
 			}
 			this.dataEvtPersManager.changeOfOper(evtPersOri, evtPersCorr, true);

@@ -14,6 +14,7 @@ import fr.belvevik.optima.core.cjj.model.OfOperation;
 import fr.belvevik.optima.core.cjj.model.Site;
 import fr.belvevik.optima.core.cjj.model.Terminal;
 import fr.belvevik.optima.core.cjj.model.User;
+import fr.belvevik.optima.core.cjj.util.CommonConst;
 import fr.belvevik.optima.core.cjj.util.DateUtcUtils;
 import fr.belvevik.optima.core.cjj.util.DateUtils;
 import fr.belvevik.optima.core.cjj.util.GestionId;
@@ -164,9 +165,9 @@ public class GestionEventGanttProd extends GestionEventGantt {
             if (listEvtOri != null) {
                 size = listEvtOri.size();
 
-                // Terminal 9999 is treated as a placeholder; when nothing matches on it, the
-                // search is retried on the machine's own terminal.
-                if (size == 0 && evtProdCorr.getPk().getCodeTerm() == 9999) {
+                // Terminal CODE_TERM_DEFAULT is treated as a placeholder; when nothing matches on
+                // it, the search is retried on the machine's own terminal.
+                if (size == 0 && evtProdCorr.getPk().getCodeTerm() == CommonConst.CODE_TERM_DEFAULT) {
                     // si evenement défini sur terminal particulier on recherche sur le terminal de
                     // la machine
                     size = searchMachAndEvtOri(user, evtProdCorr);
@@ -178,7 +179,7 @@ public class GestionEventGanttProd extends GestionEventGantt {
 
     /**
      * Overwrites the correction's terminal code with the machine's, so later writes use that
-     * terminal too. The terminal must be above zero and not 9999.
+     * terminal too. The terminal must be above zero and not CODE_TERM_DEFAULT.
      */
     private int searchMachAndEvtOri(User user, EvtProductionHisto evtProdCorr) throws TechnicalException, NoHabilitationException {
 
@@ -191,7 +192,7 @@ public class GestionEventGanttProd extends GestionEventGantt {
             if (term != null) {
                 Integer codeTerm = term.getCodeTerm();
                 // codeTerm is unboxed here, so a null terminal code throws.
-                if (codeTerm > 0 && codeTerm != 9999) {
+                if (codeTerm > 0 && codeTerm != CommonConst.CODE_TERM_DEFAULT) {
                     evtProdCorr.getPk().setCodeTerm(codeTerm);
                     List<Criterion> criteria = getCriteriaPlageInfOrEquals(evtProdCorr);
                     listEvtOri = eventtGanttProdServices.findEvtOri(user, criteria);
@@ -448,7 +449,7 @@ public class GestionEventGanttProd extends GestionEventGantt {
                         dataEvtProdManager.cancelQuantizedData(evtCopy1);
                     } else {
                         listEvtProdDelete = new ArrayList<>();
-                        boolean res = updateDataForCorrOfOper(evtCopy1, evtProdCorr, listEvtProdDelete, 3);
+                        boolean res = updateDataForCorrOfOper(evtCopy1, evtProdCorr, listEvtProdDelete, PLAGE_BEGIN_EQUALS);
                         if (!res) {
                             dataEvtProdManager.cancelDataOfOper(evtCopy2);
 
@@ -503,7 +504,7 @@ public class GestionEventGanttProd extends GestionEventGantt {
                         dataEvtProdManager.cancelQuantizedData(evtCopy2);
                     } else {
                         listEvtProdDelete = new ArrayList<>();
-                        boolean res = updateDataForCorrOfOper(evtCopy2, evtProdCorr, listEvtProdDelete, 4);
+                        boolean res = updateDataForCorrOfOper(evtCopy2, evtProdCorr, listEvtProdDelete, PLAGE_END_EQUALS);
                         if (!res) {
                             // no correct of oper
                             addListDelete(listEvtProdDelete, evtCopy1);
@@ -535,7 +536,7 @@ public class GestionEventGanttProd extends GestionEventGantt {
         boolean res = false;
         if (isChangeOfOper(evtProdOri, evtProdCorr)) {
             // delete only plage begin equals
-            if (plage == 3) {
+            if (plage == PLAGE_BEGIN_EQUALS) {
                 addListDelete(listEvtProdDelete, evtProdOri);
             }
 
