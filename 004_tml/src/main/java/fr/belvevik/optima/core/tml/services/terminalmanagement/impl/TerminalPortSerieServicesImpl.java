@@ -27,25 +27,16 @@ public class TerminalPortSerieServicesImpl implements TerminalPortSerieServices
 {
     private static final Logger          LOGGER = LoggerFactory.getLogger(TerminalPortSerieServicesImpl.class);
 
-    /**
-     * The field name starts with a capital letter and matches its type name. Within this class,
-     * member calls such as TerminalPortSerieDao.findAll use the field, because a variable name
-     * takes precedence over a type name.
-     */
-    private TerminalPortSerieDao          TerminalPortSerieDao;
+    private TerminalPortSerieDao          terminalPortSerieDao;
     
 
 	public TerminalPortSerieDao getTerminalPortSerieDao() {
-		return TerminalPortSerieDao;
+		return terminalPortSerieDao;
 	}
 
 
-	/**
-	 * Assigns without this., which works because the parameter name differs from the field only in
-	 * case.
-	 */
 	public void setTerminalPortSerieDao(TerminalPortSerieDao terminalPortSerieDao) {
-		TerminalPortSerieDao = terminalPortSerieDao;
+		this.terminalPortSerieDao = terminalPortSerieDao;
 	}
 	
 
@@ -62,7 +53,7 @@ public class TerminalPortSerieServicesImpl implements TerminalPortSerieServices
         {
               // Throws NullPointerException, not TechnicalException, if the setter was never
               // called.
-              result =TerminalPortSerieDao.findAll(criteria, rangeStartAt, rangeSize);
+              result =terminalPortSerieDao.findAll(criteria, rangeStartAt, rangeSize);
             return result;
         }
         catch (DaoException e)
@@ -82,7 +73,7 @@ public class TerminalPortSerieServicesImpl implements TerminalPortSerieServices
 
 		try
 		{
-			terminalPortSerie = (TerminalPortSerie) TerminalPortSerieDao.get(terminalPortSeriePk);
+			terminalPortSerie = (TerminalPortSerie) terminalPortSerieDao.get(terminalPortSeriePk);
 			return terminalPortSerie;
 		}
 		catch (DaoException e)
@@ -101,7 +92,7 @@ public class TerminalPortSerieServicesImpl implements TerminalPortSerieServices
 	{
 		try
 		{
-			TerminalPortSerieDao.saveTerminalPortSerie(listTermPortSeri);
+			terminalPortSerieDao.saveTerminalPortSerie(listTermPortSeri);
 		}
 		catch (DaoException e)
 		{
@@ -123,7 +114,7 @@ public class TerminalPortSerieServicesImpl implements TerminalPortSerieServices
     {
     	try
 		{
-    		TerminalPortSerieDao.deleteTerminalPortSerie(listTermPortSeri);
+    		terminalPortSerieDao.deleteTerminalPortSerie(listTermPortSeri);
 		}
 		catch (DaoException e)
 		{
