@@ -193,7 +193,7 @@ public class HQLRequestUil {
                                     String connector = " = ";
                                     if (criterion.getValue() != null
                                             && Collection.class.isAssignableFrom(criterion.getValue().getClass())
-                                            && ((Collection<?>) criterion.getValue()).size() > 1) {
+                                            && criterion.getValue().size() > 1) {
                                         if (criterion.getOperator() == null
                                                 || "=".compareTo(criterion.getOperator()) == 0) {
                                             connector = " in ";

@@ -96,7 +96,7 @@ public class ConstantesServicesImpl implements ConstantesServices, Serializable 
       ConstantesPK constKey = new ConstantesPK();
       constKey.setCodeSite(site.getCodeSite());
       constKey.setCodeCons("HeureChangementDate");
-      constResult = (Constantes) constantesDao.get(constKey);
+      constResult = constantesDao.get(constKey);
       // A missing row for the site is an error here, not a null return.
       if (constResult == null) {
         if (LOGGER.isWarnEnabled()) {

@@ -90,7 +90,7 @@ public class InitServicesImpl implements
             final FlagValEnum flagEtaAvanBloq) throws DaoException {
         // The status is looked up by its enum value. A non-null result means the row already
         // exists and is returned unchanged.
-        OfOperationStatut ofOperationStatut = (OfOperationStatut) ofOperationStatutDao.get(codeEtatAvan);
+        OfOperationStatut ofOperationStatut = ofOperationStatutDao.get(codeEtatAvan);
 
         if (ofOperationStatut == null) {
             ofOperationStatut = new OfOperationStatut();
@@ -114,7 +114,7 @@ public class InitServicesImpl implements
     private Tache createTache(TacheCodeEnum codeEnumTache) throws DaoException {
         // The key is the constant's name, for example "PROD" for TacheCodeEnum.PROD. This is the
         // same string stored in codeTach below.
-        Tache tache = (Tache) tacheDao.get(codeEnumTache.name());
+        Tache tache = tacheDao.get(codeEnumTache.name());
 
         if (tache == null) {
             tache = new Tache();

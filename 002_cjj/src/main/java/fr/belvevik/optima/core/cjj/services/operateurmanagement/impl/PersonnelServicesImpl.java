@@ -245,7 +245,7 @@ public class PersonnelServicesImpl implements
 								"personnel.codeMatr"));
 			}
 
-			result = (Personnel) personnelDao.get(matrPers);
+			result = personnelDao.get(matrPers);
 
 			// A matricule with no matching row gives an UnknownResourceException, not a null
 			// return. The matricule is passed as the second format argument.

@@ -62,9 +62,7 @@ public class ScenarioServicesImpl implements ScenarioServices {
             throws TechnicalException, NoHabilitationException {
         Scenario scenario = null;
         try {
-            // The DAO result is cast to Scenario; any other type raises ClassCastException, which
-            // is not wrapped.
-            scenario = (Scenario) scenarioDao.get(codeScen);
+            scenario = scenarioDao.get(codeScen);
         } catch (DaoException e) {
             throw new TechnicalException(e);
         }

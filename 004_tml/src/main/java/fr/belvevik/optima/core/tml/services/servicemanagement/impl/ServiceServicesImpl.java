@@ -60,8 +60,7 @@ public class ServiceServicesImpl implements ServiceServices {
             throws TechnicalException, NoHabilitationException {
         Service service = null;
         try {
-            // A non-Service DAO result fails the cast with an unwrapped ClassCastException.
-            service = (Service) serviceDao.get(codeServ);
+            service = serviceDao.get(codeServ);
         } catch (DaoException e) {
             throw new TechnicalException(e);
         }

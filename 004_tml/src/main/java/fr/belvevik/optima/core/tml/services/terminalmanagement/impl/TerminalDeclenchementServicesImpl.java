@@ -63,9 +63,8 @@ public class TerminalDeclenchementServicesImpl implements TerminalDeclenchementS
 
 		try
 		{
-			// The cast assumes the DAO returns a TerminalDeclenchement for this key type. A null
-			// result is passed on as null.
-			terminalDeclenchement = (TerminalDeclenchement) terminalDeclenchementDao.get(terminalDeclenchementPk);
+			// A null result is passed on as null.
+			terminalDeclenchement = terminalDeclenchementDao.get(terminalDeclenchementPk);
 			return terminalDeclenchement;
 		}
 		catch (DaoException e)

@@ -71,8 +71,7 @@ public class TerminalEntreeServicesImpl implements TerminalEntreeServices {
 
 		try
 		{
-			// The cast relies on the DAO returning a TerminalEntree for a TerminalEntreePK.
-			terminalEntree = (TerminalEntree) terminalEntreeDao.get(terminalEntreePk);
+			terminalEntree = terminalEntreeDao.get(terminalEntreePk);
 			return terminalEntree;
 		}
 		catch (DaoException e)

@@ -102,7 +102,7 @@ public class TerminalMenuServicesImpl implements TerminalMenuServices{
 
 		try
 		{
-			terminalMenu = (TerminalMenu) terminalMenuDao.get(terminalMenuPk);
+			terminalMenu = terminalMenuDao.get(terminalMenuPk);
 			return terminalMenu;
 		}
 		catch (DaoException e)

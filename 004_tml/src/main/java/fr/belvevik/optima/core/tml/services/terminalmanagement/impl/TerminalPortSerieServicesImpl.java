@@ -64,7 +64,7 @@ public class TerminalPortSerieServicesImpl implements TerminalPortSerieServices
     }
   
     /**
-     * Not transactional. The result of get is cast to TerminalPortSerie, and null passes through.
+     * Not transactional. A null result of get passes through.
      */
     @Override
     public TerminalPortSerie getTerminalPortSerie(TerminalPortSeriePK terminalPortSeriePk) throws TechnicalException, NoHabilitationException
@@ -73,7 +73,7 @@ public class TerminalPortSerieServicesImpl implements TerminalPortSerieServices
 
 		try
 		{
-			terminalPortSerie = (TerminalPortSerie) terminalPortSerieDao.get(terminalPortSeriePk);
+			terminalPortSerie = terminalPortSerieDao.get(terminalPortSeriePk);
 			return terminalPortSerie;
 		}
 		catch (DaoException e)

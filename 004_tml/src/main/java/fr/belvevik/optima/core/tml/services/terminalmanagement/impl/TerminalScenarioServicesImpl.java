@@ -62,8 +62,7 @@ public class TerminalScenarioServicesImpl implements TerminalScenarioServices{
     }
   
     /**
-     * Runs outside any annotation-declared transaction. The DAO result is cast to
-     * TerminalScenario, and null passes through.
+     * Runs outside any annotation-declared transaction. A null DAO result passes through.
      */
     @Override
     public TerminalScenario getTerminalScenario(TerminalScenarioPK terminalScenarioPk) throws TechnicalException, NoHabilitationException
@@ -72,7 +71,7 @@ public class TerminalScenarioServicesImpl implements TerminalScenarioServices{
 
 		try
 		{
-			terminalScenario = (TerminalScenario) terminalScenarioDao.get(terminalScenarioPk);
+			terminalScenario = terminalScenarioDao.get(terminalScenarioPk);
 			return terminalScenario;
 		}
 		catch (DaoException e)

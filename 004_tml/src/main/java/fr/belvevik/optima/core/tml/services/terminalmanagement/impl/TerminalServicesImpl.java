@@ -69,9 +69,9 @@ public class TerminalServicesImpl implements TerminalServices {
 	public Terminal getTerminal(final Integer codeTerm) throws TechnicalException, NoHabilitationException{
 		Terminal terminal = null;
 		try {
-			// The cast assumes the DAO returns a Terminal for this key. With no @Transactional on
-			// this method, it joins the caller's transaction if there is one.
-			terminal = (Terminal) terminalDao.get(codeTerm);
+			// With no @Transactional on this method, it joins the caller's transaction if there is
+			// one.
+			terminal = terminalDao.get(codeTerm);
 		} catch (final DaoException e) {
 			throw new TechnicalException(e);
 		}

@@ -66,10 +66,9 @@ public class TerminalSortieServicesImpl implements TerminalSortieServices {
 	public TerminalSortie getTerminalSortie(final TerminalSortiePK terminalSortiePk) throws TechnicalException, NoHabilitationException{
 		TerminalSortie terminalSortie = null;
 		try {
-			// The lookup uses the composite key TerminalSortiePK. The cast expects a
-			// TerminalSortie. No transaction is declared here, so it runs in the caller's
-			// transaction if any.
-			terminalSortie = (TerminalSortie) terminalSortieDao.get(terminalSortiePk);
+			// The lookup uses the composite key TerminalSortiePK. No transaction is declared here,
+			// so it runs in the caller's transaction if any.
+			terminalSortie = terminalSortieDao.get(terminalSortiePk);
 		} catch (final DaoException e) {
 			throw new TechnicalException(e);
 		}

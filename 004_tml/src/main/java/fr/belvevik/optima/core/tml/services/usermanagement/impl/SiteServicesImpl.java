@@ -41,9 +41,7 @@ public class SiteServicesImpl implements SiteServices
         Site site = null;
         try
         {
-            // The DAO result is cast to Site, so a different type would fail here with
-            // ClassCastException.
-            site = (Site)siteDao.get(codeSite);
+            site = siteDao.get(codeSite);
         }
         catch (DaoException e)
         {

@@ -344,7 +344,7 @@ public class UserServicesImpl implements UserServices
                         tmlProperty.setUpdaDate(tmlProperty.getCreatDate());
                         // The key is reset from the one create returns, since the DAO may
                         // normalise it.
-                        tmlProperty.setKeyTmlProp((String) tmlPropertyDao.create(tmlProperty));
+                        tmlProperty.setKeyTmlProp(tmlPropertyDao.create(tmlProperty));
                     }
                     else
                     {

@@ -257,9 +257,7 @@ public class EventGanttProdServicesImpl implements EventGanttProdServices
       Machine machineResult = null;
       try
       {
-         // The cast assumes the DAO's untyped get returns a Machine for this code; a null result
-         // passes through the cast unchanged.
-         machineResult = (Machine) machineDao.get(codeMach);
+         machineResult = machineDao.get(codeMach);
       }
       catch (DaoException e)
       {
