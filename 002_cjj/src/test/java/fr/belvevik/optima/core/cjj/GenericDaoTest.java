@@ -41,11 +41,11 @@ import org.springframework.transaction.support.TransactionCallback;
 import org.springframework.transaction.support.TransactionTemplate;
 
 /**
- * C3 generic entity DAO and C5 DAO factory, through the cjj task DAO.
+ * The generic entity DAO and the DAO factory, through the cjj task DAO.
  */
 public class GenericDaoTest {
 
-	/** C3: create, get, update, getShort, getFull, createOrUpdate, count, findAll on a multi-valued criterion with a page, delete. */
+	/** Create, get, update, getShort, getFull, createOrUpdate, count, findAll on a multi-valued criterion with a page, delete. */
 	@Test
 	public void genericDaoThroughTacheDao() throws Exception {
 		TacheDao dao = bean("tacheDao", TacheDao.class);
@@ -108,7 +108,7 @@ public class GenericDaoTest {
 		assertEquals(count, codes.size());
 	}
 
-	/** C5: the factory of the context finds the hibernate implementation, caches it and the generic DAOs, refuses an implementation name. */
+	/** The factory of the context finds the hibernate implementation, caches it and the generic DAOs, refuses an implementation name. */
 	@Test
 	public void daoFactoryFindsAndCachesTheImplementation() throws Exception {
 		HibernateDaoFactory factory = bean("daoFactory", HibernateDaoFactory.class);

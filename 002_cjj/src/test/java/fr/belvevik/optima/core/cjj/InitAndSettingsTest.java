@@ -21,14 +21,14 @@ import java.text.MessageFormat;
 import org.junit.Test;
 
 /**
- * J1 start-up seeding and J14 settings and messages.
+ * Start-up seeding, settings and messages.
  */
 public class InitAndSettingsTest {
 
 	private final OfOperationStatutDao statutDao = CjjTestContext.bean("ofOperationStatutDao", OfOperationStatutDao.class);
 	private final TacheDao tacheDao = CjjTestContext.bean("tacheDao", TacheDao.class);
 
-	/** J1: the context's Initializer has seeded every operation status and the PROD, MANU and IMPR tasks. */
+	/** The context's Initializer has seeded every operation status and the PROD, MANU and IMPR tasks. */
 	@Test
 	public void startUpSeedsStatusesAndTasks() throws Exception {
 		for (OfOperationStatutCodeEnum code : OfOperationStatutCodeEnum.values()) {
@@ -60,7 +60,7 @@ public class InitAndSettingsTest {
 		}
 	}
 
-	/** J14: both settings files and the language bundle. */
+	/** Both settings files and the language bundle. */
 	@Test
 	public void settingsAndMessages() throws Exception {
 		CjjTestContext.get();

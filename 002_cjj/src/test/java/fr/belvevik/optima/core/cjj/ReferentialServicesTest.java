@@ -54,7 +54,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * J3 site, J4 date-change hour, J5 personnel referentials, J6 machine referentials, J7 manufacturing orders.
+ * Site, date-change hour, personnel referentials, machine referentials, manufacturing orders.
  */
 public class ReferentialServicesTest {
 
@@ -77,7 +77,6 @@ public class ReferentialServicesTest {
 		return entity;
 	}
 
-	/** J3 */
 	@Test
 	public void getSite() throws Exception {
 		SiteServices siteServices = bean("siteServices", SiteServices.class);
@@ -86,7 +85,7 @@ public class ReferentialServicesTest {
 		assertEquals(site.getCodeSite(), bean("siteDao", SiteDao.class).getSite(site.getCodeSite()).getCodeSite());
 	}
 
-	/** J4: the site's row, every site's rows, and the errors on no site code and on no row. */
+	/** The site's row, every site's rows, and the errors on no site code and on no row. */
 	@Test
 	public void heureChangementDate() throws Exception {
 		ConstantesServices services = bean("constantesServices", ConstantesServices.class);
@@ -114,7 +113,7 @@ public class ReferentialServicesTest {
 		}
 	}
 
-	/** J5: each personnel referential, the matricules, and get with an empty and an unknown matricule. */
+	/** Each personnel referential, the matricules, and get with an empty and an unknown matricule. */
 	@Test
 	public void personnelReferentials() throws Exception {
 		PersonnelServices services = bean("personnelServices", PersonnelServices.class);
@@ -163,7 +162,6 @@ public class ReferentialServicesTest {
 		}
 	}
 
-	/** J6 */
 	@Test
 	public void machineReferentials() throws Exception {
 		MachineServices services = bean("machineServices", MachineServices.class);
@@ -193,7 +191,7 @@ public class ReferentialServicesTest {
 		assertOne(services.findAllArticle(null, criteria("codeArti", article.getCodeArti()), null, null));
 	}
 
-	/** J7: an order, its operations and the articles of one operation. */
+	/** An order, its operations and the articles of one operation. */
 	@Test
 	public void manufacturingOrders() throws Exception {
 		OfOperServices services = bean("ofOperServices", OfOperServices.class);

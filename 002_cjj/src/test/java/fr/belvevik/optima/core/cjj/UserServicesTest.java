@@ -25,7 +25,7 @@ import java.util.Properties;
 import org.junit.Test;
 
 /**
- * J2 users: find with rights, save, and the import of utilisateur.xml.
+ * Users: find with rights, save, and the import of utilisateur.xml.
  */
 public class UserServicesTest {
 
@@ -33,7 +33,7 @@ public class UserServicesTest {
 	private final UserDao userDao = CjjTestContext.bean("userDao", UserDao.class);
 	private final DroitDao droitDao = CjjTestContext.bean("droitDao", DroitDao.class);
 
-	/** J2: a saved user with a right on a form is found with that right. */
+	/** A saved user with a right on a form is found with that right. */
 	@Test
 	public void saveAndFindByCodeWithRights() throws Exception {
 		User user = new User(CjjTestContext.code("usr"));

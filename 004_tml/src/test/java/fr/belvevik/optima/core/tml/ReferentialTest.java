@@ -43,7 +43,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** T3 site, T4 machines, T5 scenarios, T6 services, T8 consoles and themes, T15 types, T16 translations. */
+/** Site, machines, scenarios, services, consoles and themes, types, translations. */
 public class ReferentialTest {
 
 	private final String code = "R" + TmlContext.next();

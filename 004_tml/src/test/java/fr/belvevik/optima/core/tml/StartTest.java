@@ -17,7 +17,7 @@ import java.util.Properties;
 import org.junit.Test;
 import org.springframework.beans.factory.support.AbstractBeanDefinition;
 
-/** T1 start-up, T17 settings and language files. */
+/** Start-up, settings and language files. */
 public class StartTest {
 
 	@Test

@@ -48,7 +48,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** T7 terminals, then the lists of their configuration: T9 triggers, T10 inputs, T11 menus, T12 serial ports, T13 scenarios, T14 outputs. */
+/** Terminals, then the lists of their configuration: triggers, inputs, menus, serial ports, scenarios, outputs. */
 public class TerminalTest {
 
 	private final TerminalServices terminalServices = bean(TerminalServices.class);

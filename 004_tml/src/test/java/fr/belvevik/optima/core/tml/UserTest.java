@@ -25,7 +25,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** T2 users: save, findByCode, synchronizeUsers. */
+/** Users: save, findByCode, synchronizeUsers. */
 public class UserTest {
 
 	private final UserServices userServices = TmlContext.bean(UserServices.class);

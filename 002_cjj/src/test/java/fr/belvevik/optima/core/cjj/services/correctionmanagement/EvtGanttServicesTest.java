@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J12 and J13: Gantt corrections of production and personnel events (EvtGanttServices through GestionEventGanttProd
+ * Gantt corrections of production and personnel events (EvtGanttServices through GestionEventGanttProd
  * and GestionEventGanttPers), and the range rules they rest on. Dates are UTC, with a delta of 3600 s to local time.
  */
 public class EvtGanttServicesTest {
@@ -55,7 +55,7 @@ public class EvtGanttServicesTest {
 		assertEquals(FlagValEnum.O, evt.getFlagCorr());
 	}
 
-	/** J12: a new production event over a team change of the machine is cut there, each part with its team. */
+	/** A new production event over the team changeovers of the machine is cut where the team changes, each part with its team. */
 	@Test
 	public void newProductionEventFollowsTheTeams() throws Exception {
 		f.horaireMach(d(10, 0, 0), d(10, 5, 0), f.equi1);
@@ -70,7 +70,7 @@ public class EvtGanttServicesTest {
 		assertEquals(f.equi2.getCodeEqui(), events.get(1).getEqui().getCodeEqui());
 	}
 
-	/** J13: a new personnel event off machine over two shifts is cut at the shift change. */
+	/** A new personnel event off machine over two shifts is cut at the shift change. */
 	@Test
 	public void newPersonnelEventFollowsTheShifts() throws Exception {
 		f.horairePers(d(10, 0, 0), d(10, 6, 0), d(10, 14, 0), f.equi1);

@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J10 and J11: the personnel events of an operator, read and saved through EvtPersonnelServices.
+ * The personnel events of an operator, read and saved through EvtPersonnelServices.
  */
 public class EvtPersonnelServicesTest {
 
@@ -37,7 +37,6 @@ public class EvtPersonnelServicesTest {
 
 	private final String site = f.site.getCodeSite();
 
-	/** J10 */
 	@Test
 	public void readPersonnelEvents() throws Exception {
 		EvtPersonnelHisto idle = create(f.pers(d(10, 6, 0), d(10, 8, 0), f.etatPers1, false));
@@ -74,7 +73,7 @@ public class EvtPersonnelServicesTest {
 		assertEquals(2, services.findEventGanttPers(byDay, true).getListEvtEtatPers().size());
 	}
 
-	/** J11: a list created, then deleted; saved copies written; one key deleted while another event is written. */
+	/** A list created, then deleted; saved copies written; one key deleted while another event is written. */
 	@Test
 	public void savePersonnelEvents() throws Exception {
 		EvtPersonnelHisto a = f.pers(d(11, 6, 0), d(11, 8, 0), f.etatPers1, false);

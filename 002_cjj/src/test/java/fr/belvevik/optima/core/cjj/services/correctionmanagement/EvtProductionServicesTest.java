@@ -27,7 +27,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * J8 and J9: the production events of a machine, read and saved through EvtProductionServices.
+ * The production events of a machine, read and saved through EvtProductionServices.
  */
 public class EvtProductionServicesTest {
 
@@ -39,7 +39,6 @@ public class EvtProductionServicesTest {
 
 	private final String site = f.site.getCodeSite();
 
-	/** J8 */
 	@Test
 	public void readProductionEvents() throws Exception {
 		EvtProductionHisto stop = f.prod(d(10, 6, 0), d(10, 8, 0), f.etat1, false);
@@ -89,7 +88,7 @@ public class EvtProductionServicesTest {
 		assertEquals(1, services.findEventGanttProd(new EventCriteria(mach, d(10, 0, 0), site), true).getListEvtEtatProd().size());
 	}
 
-	/** J9: a list created, then deleted; a saved copy written; one key deleted while another event is written. */
+	/** A list created, then deleted; a saved copy written; one key deleted while another event is written. */
 	@Test
 	public void saveProductionEvents() throws Exception {
 		EvtProductionHisto a = f.prod(d(11, 6, 0), d(11, 8, 0), f.etat1, false);
