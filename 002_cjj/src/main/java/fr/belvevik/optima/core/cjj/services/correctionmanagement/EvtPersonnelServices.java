@@ -114,10 +114,9 @@ public interface EvtPersonnelServices {
 
 
   /**
-   * Returns the personnel events that overlap corrective events of the given event. The parameter
-   * is named evtProd but holds a personnel event.
+   * Returns the personnel events that overlap corrective events of the given event.
    */
-  public abstract List<EvtPersonnelHisto> findEvtPersOverloapEvtCorr(User user, EvtPersonnelHisto evtProd) throws TechnicalException,
+  public abstract List<EvtPersonnelHisto> findEvtPersOverloapEvtCorr(User user, EvtPersonnelHisto evtPersHistoCorr) throws TechnicalException,
       NoHabilitationException;
 
   /**

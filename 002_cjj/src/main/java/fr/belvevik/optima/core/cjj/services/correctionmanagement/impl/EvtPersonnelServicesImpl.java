@@ -320,8 +320,8 @@ public class EvtPersonnelServicesImpl implements EvtPersonnelServices {
                 }
             }
             if ((listEvtUpdate != null) && (listEvtUpdate.size() > 0)) {
-                for (final EvtPersonnelHisto evtProd : listEvtUpdate) {
-                    this.evtPersonnelHistoDao.createOrUpdate(evtProd);
+                for (final EvtPersonnelHisto evtPers : listEvtUpdate) {
+                    this.evtPersonnelHistoDao.createOrUpdate(evtPers);
                 }
             }
         } catch (final DaoException e) {
