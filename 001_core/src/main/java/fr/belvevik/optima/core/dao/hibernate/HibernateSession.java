@@ -104,21 +104,11 @@ public class HibernateSession implements Session
          // either one alone is ignored.
          if ((sortAscendingOrder != null) && (sortPropertyName != null))
          {
-            if (sortAscendingOrder)
+            Order order = sortAscendingOrder ? Order.asc(sortPropertyName) : Order.desc(sortPropertyName);
+            criteria.addOrder(order);
+            if (pageCriteria != criteria)
             {
-               criteria.addOrder(Order.asc(sortPropertyName));
-               if (pageCriteria != criteria)
-               {
-                  pageCriteria.addOrder(Order.asc(sortPropertyName));
-               }
-            }
-            else
-            {
-               criteria.addOrder(Order.desc(sortPropertyName));
-               if (pageCriteria != criteria)
-               {
-                  pageCriteria.addOrder(Order.desc(sortPropertyName));
-               }
+               pageCriteria.addOrder(order);
             }
          }
          // With FULL the criteria join-fetch collections, so the page is taken on root ids first
