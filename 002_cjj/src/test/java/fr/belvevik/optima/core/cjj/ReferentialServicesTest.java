@@ -113,7 +113,7 @@ public class ReferentialServicesTest {
 		}
 	}
 
-	/** Each personnel referential, the matricules, and get with an empty and an unknown matricule. */
+	/** Each personnel referential, the matricules filtered and paged, and get with an empty and an unknown matricule. */
 	@Test
 	public void personnelReferentials() throws Exception {
 		PersonnelServices services = bean("personnelServices", PersonnelServices.class);
@@ -147,6 +147,11 @@ public class ReferentialServicesTest {
 		assertOne(services.findAllSectGeo(null, criteria("codeSectGeog", sectGeo.getCodeSectGeog()), null, null));
 		assertOne(services.findAllFamilleEtatPers(null, criteria("codeFamiEtat", famille.getCodeFamiEtat()), null, null));
 		assertTrue(services.getMatricules(null, null, null, null).contains(personnel.getMatr()));
+		Personnel second = new Personnel(code("m"));
+		second.setSite(site);
+		create("personnelDao", second);
+		assertEquals(Arrays.asList(second.getMatr()), services.getMatricules(null, criteria("matr", second.getMatr()), null, null));
+		assertEquals(1, services.getMatricules(null, criteria("site.codeSite", site.getCodeSite()), 1, 1).size());
 
 		try {
 			services.get(null, new Personnel(""));

@@ -15,7 +15,7 @@ import java.util.List;
 public interface PersonnelDao extends GenericEntityDao<String, Personnel>
 {
     /**
-     * Returns matricules only, filtered by the criteria, with optional page size and offset.
+     * Returns matricules only, filtered by the criteria, with an optional page start and size.
      */
-    public java.util.List<String> findMatricules(List<Criterion> filters, Integer pageLimit, Integer pageOffset) throws DaoException;
+    public java.util.List<String> findMatricules(List<Criterion> filters, Integer rangeStartAt, Integer rangeSize) throws DaoException;
 }

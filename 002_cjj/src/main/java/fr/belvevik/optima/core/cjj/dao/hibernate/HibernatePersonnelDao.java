@@ -2,10 +2,11 @@ package fr.belvevik.optima.core.cjj.dao.hibernate;
 
 import fr.belvevik.optima.core.cjj.dao.PersonnelDao;
 import fr.belvevik.optima.core.cjj.model.Personnel;
+import fr.belvevik.optima.core.cjj.request.GenerateRequest;
+import fr.belvevik.optima.core.cjj.request.HibernateGenericEntityDaoGroupOrder;
 import fr.belvevik.optima.core.common.util.Criterion;
 import fr.belvevik.optima.core.dao.exception.DaoException;
-import fr.belvevik.optima.core.dao.hibernate.HibernateGenericEntityDao;
-import fr.belvevik.optima.core.dao.hibernate.HibernateSession;
+import fr.belvevik.optima.core.dao.util.RequestTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ import org.springframework.transaction.annotation.Transactional;
  * 
  *
  */
-public class HibernatePersonnelDao extends HibernateGenericEntityDao<String, Personnel> implements PersonnelDao {
+public class HibernatePersonnelDao extends HibernateGenericEntityDaoGroupOrder<String, Personnel> implements PersonnelDao {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(HibernatePersonnelDao.class);
 
@@ -42,11 +43,18 @@ public class HibernatePersonnelDao extends HibernateGenericEntityDao<String, Per
 	public List<String> findMatricules(List<Criterion> criteria, Integer rangeStartAt, Integer rangeSize) throws DaoException {
 
 		List<String> listEtatPers = new ArrayList<String>();
-		HibernateSession session = (HibernateSession) getSession();
-
+		GenerateRequest generateRequest = new GenerateRequest();
 		// Grouping on the matricule makes each value appear once even if several Personnel rows
 		// share it.
-		Query query = (Query) session.createQuery("select matr from Personnel group by MATR ");
+		generateRequest.setQuerySelect("select matr from Personnel");
+		generateRequest.setQueryGroupBy(" group by MATR ");
+		Query query = createQueryGroupOrder(generateRequest.getListRequest(criteria != null ? criteria : new ArrayList<Criterion>()), rangeStartAt, rangeSize).get(RequestTypeEnum.SELECT.name());
+		if (rangeStartAt != null) {
+			query.setFirstResult(rangeStartAt);
+		}
+		if (rangeSize != null) {
+			query.setMaxResults(rangeSize);
+		}
 
 		try {
 			listEtatPers = query.list();
