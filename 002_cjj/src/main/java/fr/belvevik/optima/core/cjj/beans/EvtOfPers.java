@@ -622,6 +622,7 @@ public class EvtOfPers implements Serializable, Cloneable{
 		evtDupl.setOf(this.of);
 		evtDupl.setOperation(this.operation);
 		evtDupl.setQuandbonne(this.quandbonne);
+		evtDupl.setQuandprod(this.quandprod);
 		evtDupl.setQuandrebut(this.quandrebut);
 		evtDupl.setCadtheo(this.cadtheo);
 		evtDupl.setSectAna(this.sectAna);
