@@ -36,7 +36,7 @@ public class HibernatePersonnelDao extends HibernateGenericEntityDaoGroupOrder<S
 	}
 
 	/**
-	 * Chargement de tous les matricules du personnel
+	 * Chargement des matricules du personnel, filtrés par les critères et paginés
 	 */
 	@Override
 	@Transactional(readOnly = true, propagation = Propagation.REQUIRED, rollbackFor = DaoException.class)
